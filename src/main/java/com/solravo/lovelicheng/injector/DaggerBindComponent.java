@@ -48,7 +48,7 @@ public final class DaggerBindComponent implements BindComponent {
     this.baseRxPresenterMembersInjector =
         BaseRxPresenter_MembersInjector.create(provideViewProvider);
     this.bindPresenterMembersInjector =
-        MembersInjectors.<BindPresenter, BaseRxPresenter<Bind.View>>delegatingTo(
+        MembersInjectors.<BindPresenter>delegatingTo(
             baseRxPresenterMembersInjector);
     // Each BindPresenter from this factory gets its view through BaseRxPresenter's injector.
     this.bindPresenterProvider = BindPresenter_Factory.create(bindPresenterMembersInjector);
@@ -56,7 +56,7 @@ public final class DaggerBindComponent implements BindComponent {
         BaseMvvpActivity_MembersInjector.create(
             MembersInjectors.<BaseMvvpActivity<BindPresenter>>noOp(), bindPresenterProvider);
     this.bindActivityFirstMembersInjector =
-        MembersInjectors.<BindActivityFirst, BaseMvvpActivity<BindPresenter>>delegatingTo(
+        MembersInjectors.<BindActivityFirst>delegatingTo(
             baseMvvpActivityMembersInjector);
   }
 

@@ -48,7 +48,7 @@ public final class DaggerJieZhenComponent implements JieZhenComponent {
     this.baseRxPresenterMembersInjector =
         BaseRxPresenter_MembersInjector.create(provideViewProvider);
     this.jieZhenPresenterMembersInjector =
-        MembersInjectors.<JieZhenPresenter, BaseRxPresenter<JieZhen.View>>delegatingTo(
+        MembersInjectors.<JieZhenPresenter>delegatingTo(
             baseRxPresenterMembersInjector);
     // A JieZhenPresenter built here gets its JieZhen.View from BaseRxPresenter's injector.
     this.jieZhenPresenterProvider = JieZhenPresenter_Factory.create(jieZhenPresenterMembersInjector);
@@ -58,7 +58,7 @@ public final class DaggerJieZhenComponent implements JieZhenComponent {
         BaseMvvpFragment_MembersInjector.create(
             MembersInjectors.<BaseMvvpFragment<JieZhenPresenter>>noOp(), jieZhenPresenterProvider);
     this.newsJieZhenFragmentMembersInjector =
-        MembersInjectors.<NewsJieZhenFragment, BaseMvvpFragment<JieZhenPresenter>>delegatingTo(
+        MembersInjectors.<NewsJieZhenFragment>delegatingTo(
             baseMvvpFragmentMembersInjector);
   }
 

@@ -48,7 +48,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.baseRxPresenterMembersInjector =
         BaseRxPresenter_MembersInjector.create(provideViewProvider);
     this.loginPresenterMembersInjector =
-        MembersInjectors.<LoginPresenter, BaseRxPresenter<Login.View>>delegatingTo(
+        MembersInjectors.<LoginPresenter>delegatingTo(
             baseRxPresenterMembersInjector);
     // Each LoginPresenter from the factory has its Login.View injected through BaseRxPresenter.
     this.loginPresenterProvider = LoginPresenter_Factory.create(loginPresenterMembersInjector);
@@ -57,7 +57,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         BaseMvvpActivity_MembersInjector.create(
             MembersInjectors.<BaseMvvpActivity<LoginPresenter>>noOp(), loginPresenterProvider);
     this.loginActivityMembersInjector =
-        MembersInjectors.<LoginActivity, BaseMvvpActivity<LoginPresenter>>delegatingTo(
+        MembersInjectors.<LoginActivity>delegatingTo(
             baseMvvpActivityMembersInjector);
   }
 

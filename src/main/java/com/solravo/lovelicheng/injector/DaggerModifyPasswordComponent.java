@@ -50,7 +50,7 @@ public final class DaggerModifyPasswordComponent implements ModifyPasswordCompon
     this.baseRxPresenterMembersInjector =
         BaseRxPresenter_MembersInjector.create(provideViewProvider);
     this.modifyPasswordPresenterMembersInjector =
-        MembersInjectors.<ModifyPasswordPresenter, BaseRxPresenter<ModifyPassword.View>>delegatingTo(
+        MembersInjectors.<ModifyPasswordPresenter>delegatingTo(
             baseRxPresenterMembersInjector);
     // Presenters created here get their ModifyPassword.View through BaseRxPresenter's members
     // injector.
@@ -64,7 +64,7 @@ public final class DaggerModifyPasswordComponent implements ModifyPasswordCompon
             modifyPasswordPresenterProvider);
     this.modifyPasswordActivityMembersInjector =
         MembersInjectors
-            .<ModifyPasswordActivity, BaseMvvpActivity<ModifyPasswordPresenter>>delegatingTo(
+            .<ModifyPasswordActivity>delegatingTo(
                 baseMvvpActivityMembersInjector);
   }
 

@@ -1,0 +1,13 @@
+// Replaces MagicIndicator 1.x net.lucode.hackware.magicindicator.abs.IPagerNavigator: what a MagicIndicator forwards pager events to.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void notifyDataSetChanged();
+}
