@@ -1,14 +1,19 @@
 package com.solravo.lovelicheng;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solravo.lovelicheng.entity.Login;
+import com.solravo.lovelicheng.network.ServerApi;
+
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -32,6 +37,19 @@ public abstract class AppTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+    }
+
+    /**
+     * Registers a new account on the server through the app's own ServerApi and stores it in the
+     * preferences as LoginActivity does; returns the token.
+     */
+    public static String loginAs(String phone, String password) {
+        ServerApi.getCode(phone).blockingFirst();
+        Login login = ServerApi.register(phone, password, server.lastCode(phone), "用户" + phone).blockingFirst();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("token", login.getData().getToken())
+                .putString("username", phone).apply();
+        return login.getData().getToken();
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */
