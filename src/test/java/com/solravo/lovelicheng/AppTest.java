@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.solravo.lovelicheng.entity.Login;
 import com.solravo.lovelicheng.network.ServerApi;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import portal.PortalServer;
 
 /**
- * Base of the Robolectric tests: one stubs/ portal server for the whole run, reached through the
+ * Base of the Robolectric tests: one stubs/ portal server for each Robolectric sandbox, reached through the
  * JVM's proxy setting, and helpers that let the main looper run while requests are in flight.
  */
 public abstract class AppTest {
@@ -32,11 +33,18 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() {
+        // Each Robolectric sandbox loads its own copy of this class, so its own server.
         if (server == null) {
             server = PortalServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Runs what a test left queued, e.g. ButterKnife's (static) click debouncer re-enabling clicks. */
+    @After
+    public void drainMainLooper() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

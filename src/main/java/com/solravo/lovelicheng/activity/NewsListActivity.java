@@ -71,6 +71,7 @@ public class NewsListActivity extends BaseMvvpActivity<NewslistPresenter> implem
         newslistAdapter = new NewslistAdapter(this, data);
         rv_news_list.setLayoutManager(new LinearLayoutManager(this));
         rv_news_list.setAdapter(newslistAdapter);
+        newslistAdapter.setOnLoadMoreListener(this, rv_news_list);
         newslistAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -110,10 +111,12 @@ public class NewsListActivity extends BaseMvvpActivity<NewslistPresenter> implem
             newslistAdapter.loadMoreComplete();
         }
         // handerData flags the response items, not the field, so it can run before data is cleared
-        // and refilled.
+        // and refilled. Only page 1 replaces the list; later pages are appended.
         if ("1".equals(newslist.getcode())) {
             handerData(newslist.getData().getList());
-            data.clear();
+            if (page == 1) {
+                data.clear();
+            }
             data.addAll(newslist.getData().getList());
             newslistAdapter.notifyDataSetChanged();
 

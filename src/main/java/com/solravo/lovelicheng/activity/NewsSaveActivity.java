@@ -46,6 +46,7 @@ public class NewsSaveActivity extends BaseMvvpActivity<MySavePresenter> implemen
         rv_news_save.setLayoutManager(new LinearLayoutManager(this));
         newslistAdapter = new NewslistAdapter(this, data);
         rv_news_save.setAdapter(newslistAdapter);
+        newslistAdapter.setOnLoadMoreListener(this, rv_news_save);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -96,6 +96,7 @@ public class NewsCommentFragment extends BaseMvvpFragment<NewsCommentPresenter> 
         newsCommentAdapter = new NewsCommentAdapter(data, getActivity());
         rv_comment.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_comment.setAdapter(newsCommentAdapter);
+        newsCommentAdapter.setOnLoadMoreListener(this, rv_comment);
         // The subscription is held in compositeDisposable and cleared in onDestroy. Events arrive
         // on the main thread, and only RefreshComment instances trigger a reload.
         compositeDisposable.add(((App) getActivity().getApplication())

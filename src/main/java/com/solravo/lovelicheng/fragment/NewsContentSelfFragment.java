@@ -508,7 +508,7 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
             Log.i("JavascriptInterface", "initFinish");
             App.getInstance().bus().send(new InitFinish());
             int fontLevle = App.getInstance().getNewsContentTextSize();
-            webView.loadUrl("javascript:changeFont('" + fontLevle + "')");
+            webView.post(() -> webView.loadUrl("javascript:changeFont('" + fontLevle + "')"));
         }
     }
 

@@ -80,6 +80,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
 
         rv_news_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_news_list.setAdapter(newslistAdapter);
+        newslistAdapter.setOnLoadMoreListener(this, rv_news_list);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

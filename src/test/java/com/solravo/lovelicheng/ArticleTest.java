@@ -1,0 +1,349 @@
+package com.solravo.lovelicheng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.solravo.lovelicheng.activity.BrosePhotoActivity;
+import com.solravo.lovelicheng.activity.NewscontentActivity;
+import com.solravo.lovelicheng.entity.Comment;
+import com.solravo.lovelicheng.entity.NewsContent;
+import com.solravo.lovelicheng.entity.Newslist;
+import com.solravo.lovelicheng.fragment.NewsCommentFragment;
+import com.solravo.lovelicheng.fragment.NewsContentFragment;
+import com.solravo.lovelicheng.fragment.NewsContentSelfFragment;
+import com.solravo.lovelicheng.network.ServerApi;
+import com.solravo.lovelicheng.view.NewsContentAlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import q.rorbin.badgeview.QBadgeView;
+
+/** Jobs 7-14: the article screen, its bar, comments, share, reading settings, photos, markup. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest extends AppTest {
+
+    @Test
+    public void rowOpensArticleThatLoadsWithServerCounts() throws Exception {
+        String token = loginAs("13660000001", "pw1234");
+        ServerApi.publishComment(token, "201", "沙发").blockingFirst();
+        NewsContent.NewsContentData server = ServerApi.getNewsContent("201", token).blockingFirst().getData();
+        App.getInstance().setNewsContentTextSize(3);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = main.findViewById(R.id.vp_index_main);
+        waitFor(() -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1);
+        Fragment local = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index_main + ":1");
+        RecyclerView rows = local.getView().findViewById(R.id.rv_news_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor(() -> adapter.getData().size() > 0);
+        int index = 0;
+        while (!"201".equals(((Newslist.NewslistItem) adapter.getData().get(index)).getId())) index++;
+        int position = adapter.getHeaderLayoutCount() + index;
+        rows.scrollToPosition(position);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+
+        NewscontentActivity article = open(started(main));
+        View loading = article.findViewById(R.id.content_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        WebView web = page(article);
+        String init = shadowOf(web).getLastLoadedUrl();
+        assertTrue(init, init.startsWith("javascript: init({") && init.contains(server.getPost_title()));
+        js(web, "initFinish");
+        assertEquals(init, shadowOf(web).getLastLoadedUrl()); // WebView calls wait for the UI thread
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals("javascript:changeFont('3')", shadowOf(web).getLastLoadedUrl());
+        assertEquals(Integer.parseInt(server.getComment_count()), badge(article, R.id.iv_comment));
+        assertEquals(Integer.parseInt(server.getPost_like()), badge(article, R.id.iv_support));
+
+        js(web, "isExistImg", server.getImgs().get(0).getUrl(), "0");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:changeImgSrc('0','/"));
+    }
+
+    @Test
+    public void favouriteOnThenOff() throws Exception {
+        String token = loginAs("13660000002", "pw1234");
+        NewscontentActivity article = openArticle("202");
+        ImageView save = article.findViewById(R.id.iv_save);
+        assertEquals(R.mipmap.iv_save, icon(save));
+        save.performClick();
+        waitFor(() -> icon(save) == R.mipmap.iv_saved);
+        assertEquals("1", ServerApi.getNewsContent("202", token).blockingFirst().getData().getFavorite());
+        save.performClick();
+        waitFor(() -> icon(save) == R.mipmap.iv_save);
+        assertEquals("0", ServerApi.getNewsContent("202", token).blockingFirst().getData().getFavorite());
+    }
+
+    @Test
+    public void likeOnThenOffMovesBadge() throws Exception {
+        String token = loginAs("13660000003", "pw1234");
+        int likes = Integer.parseInt(ServerApi.getNewsContent("202", token).blockingFirst().getData().getPost_like());
+        NewscontentActivity article = openArticle("202");
+        ImageView like = article.findViewById(R.id.iv_support);
+        assertEquals(likes, badge(article, R.id.iv_support));
+        like.performClick();
+        waitFor(() -> icon(like) == R.mipmap.iv_supportd);
+        assertEquals(likes + 1, badge(article, R.id.iv_support));
+        assertEquals(String.valueOf(likes + 1), ServerApi.getNewsContent("202", token).blockingFirst().getData().getPost_like());
+        like.performClick();
+        waitFor(() -> icon(like) == R.mipmap.iv_support);
+        assertEquals(likes, badge(article, R.id.iv_support));
+        assertEquals(String.valueOf(likes), ServerApi.getNewsContent("202", token).blockingFirst().getData().getPost_like());
+    }
+
+    @Test
+    public void publishedCommentReachesServerAndCommentsPageReloadsAndPages() throws Exception {
+        String token = loginAs("13660000004", "pw1234");
+        NewscontentActivity article = openArticle("203");
+        article.findViewById(R.id.iv_comment).performClick();
+        ViewPager pager = article.findViewById(R.id.vp_news_content);
+        assertEquals(1, pager.getCurrentItem());
+        NewsCommentFragment comments = fragment(article, NewsCommentFragment.class);
+        View empty = comments.getView().findViewById(R.id.news_comment_no_data);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        PopupWindow popup = field(article, "mCommentPopup");
+        article.findViewById(R.id.tv_comment).performClick();
+        assertTrue(popup.isShowing());
+        ((EditText) popup.getContentView().findViewById(R.id.join_des_edit)).setText("   ");
+        popup.getContentView().findViewById(R.id.tv_submit).performClick();
+        assertFalse(popup.isShowing());
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        for (int i = 1; i <= 10; i++) {
+            ServerApi.publishComment(token, "203", "旧评论" + i).blockingFirst();
+        }
+        article.findViewById(R.id.tv_comment).performClick();
+        ((EditText) popup.getContentView().findViewById(R.id.join_des_edit)).setText("好文章");
+        popup.getContentView().findViewById(R.id.tv_submit).performClick();
+        RecyclerView list = comments.getView().findViewById(R.id.rv_comment);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() > 0 && "好文章".equals(((Comment.NewsCommentItem) adapter.getData().get(0)).getContent()));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("好文章", ServerApi.getNewsComment("203", "1").blockingFirst().getData().getList().get(0).getContent());
+
+        assertEquals(10, adapter.getData().size());
+        list.scrollToPosition(9);
+        waitFor(() -> adapter.getData().size() == 11);
+        assertEquals("旧评论1", ((Comment.NewsCommentItem) adapter.getData().get(10)).getContent());
+    }
+
+    @Test
+    public void shareSendsTitleAndShareUrl() throws Exception {
+        NewscontentActivity article = openArticle("201");
+        page(article);
+        article.findViewById(R.id.iv_share).performClick();
+        Intent chooser = started(article);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://news.example:8088/article/201"));
+        assertEquals("本地夜市重新开放 烟火气回来了", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void settingsFontReachesPageAndBrightnessFollowsGrant() throws Exception {
+        NewscontentActivity article = openArticle("201");
+        WebView web = page(article);
+        View settings = article.findViewById(R.id.iv_top_setting);
+        writeSettings(article, AppOpsManager.MODE_ERRORED);
+
+        settings.performClick();
+        Intent grant = started(article);
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
+        assertEquals("package:" + article.getPackageName(), grant.getDataString());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        writeSettings(article, AppOpsManager.MODE_ALLOWED);
+        shadowOf(article).receiveResult(grant, Activity.RESULT_OK, null);
+        NewsContentAlertDialog dialog = (NewsContentAlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_font_four).performClick();
+        waitFor(() -> "javascript:changeFont('4')".equals(shadowOf(web).getLastLoadedUrl()));
+        assertEquals(4, App.getInstance().getNewsContentTextSize());
+        brighten(dialog, 51);
+        assertEquals(0.2f, article.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(51, Settings.System.getInt(article.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+
+        settings.performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_font_one).performClick();
+        waitFor(() -> "javascript:changeFont('1')".equals(shadowOf(web).getLastLoadedUrl()));
+        brighten(dialog, 204);
+        assertEquals(0.8f, dialog.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(204, Settings.System.getInt(article.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+    }
+
+    @Test
+    public void imageTapOpensPhotosAtThatImage() throws Exception {
+        NewscontentActivity article = openArticle("203");
+        WebView web = page(article);
+        js(web, "imageClicked", "1", "http://news.example:8088/upload/blue.png", "0", "0", "0", "0");
+        waitFor(() -> shadowOf(article).peekNextStartedActivity() != null);
+        BrosePhotoActivity photos = open(started(article));
+        ViewPager pager = photos.findViewById(R.id.vp_photo);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_photo_index)).getText().toString());
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
+            }
+            return pager.getChildCount() == 2;
+        });
+    }
+
+    @Test
+    public void markupRendersIntoTextViewsAndImages() throws Exception {
+        String content = "[b]要点[b]说明\n\n普通段落\n\n[URL]{\"s\":\"原文链接\",\"m\":\"0\",\"t\":\"http://news.example:8088/article/201\"}[URL]"
+                + "[DZIMG]图后文字";
+        String json = "{\"code\":\"1\",\"data\":{\"id\":\"201\",\"post_title\":\"标题\",\"post_source\":\"来源\",\"create_time\":\"1717770600\","
+                + "\"post_content\":" + new Gson().toJson(content) + ",\"imgs\":[{\"url\":\"http://news.example:8088/upload/red.png\"}]}}";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewsContentFragment.newInstance(new Gson().fromJson(json, NewsContent.class))).commitNow();
+        LinearLayout body = host.findViewById(R.id.ll_news_content);
+        assertEquals(List.of("要点说明", "普通段落", "原文链接", "图后文字"), texts(body));
+        Spanned bold = (Spanned) text(body.getChildAt(0)).getText();
+        StyleSpan[] spans = bold.getSpans(0, bold.length(), StyleSpan.class);
+        assertEquals(2, bold.getSpanEnd(spans[0]) - bold.getSpanStart(spans[0]));
+        Spanned link = (Spanned) text(body.getChildAt(2)).getText();
+        assertEquals("http://news.example:8088/article/201", link.getSpans(0, link.length(), URLSpan.class)[0].getURL());
+        ImageView image = (ImageView) body.getChildAt(3);
+        image.performClick();
+        Intent photos = started(host);
+        assertEquals(BrosePhotoActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals("0", photos.getStringExtra("position"));
+        assertTrue(texts(host.getWindow().getDecorView()).containsAll(List.of("标题", "来源")));
+    }
+
+    // ---- helpers ----
+
+    private static NewscontentActivity openArticle(String id) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), NewscontentActivity.class).putExtra("id", id));
+    }
+
+    /** Waits for the article page, lets it finish loading as the WebView would, and returns its WebView. */
+    private static WebView page(NewscontentActivity article) throws Exception {
+        waitFor(() -> fragment(article, NewsContentSelfFragment.class) != null
+                && fragment(article, NewsContentSelfFragment.class).getView() != null);
+        WebView web = fragment(article, NewsContentSelfFragment.class).getView().findViewById(R.id.webView);
+        assertEquals("file:///android_asset/article.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/article.html");
+        return web;
+    }
+
+    /** Calls the page's DZ object as article.html does, on a bridge thread of its own. */
+    private static void js(WebView web, String name, String... args) throws Exception {
+        Object dz = shadowOf(web).getJavascriptInterface("DZ");
+        assertNotNull(dz);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method method = dz.getClass().getMethod(name, types);
+        method.setAccessible(true);
+        Exception[] failure = new Exception[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                method.invoke(dz, (Object[]) args);
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        if (failure[0] != null) throw failure[0];
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The number on the badge bound to a view; 0 when none shows. */
+    private static int badge(Activity activity, int targetId) {
+        QBadgeView badge = find(activity.getWindow().getDecorView(), activity.findViewById(targetId));
+        return badge == null || badge.getVisibility() != View.VISIBLE ? 0 : badge.getBadgeNumber();
+    }
+
+    private static QBadgeView find(View view, View target) {
+        if (view instanceof QBadgeView && ((QBadgeView) view).getTargetView() == target) return (QBadgeView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                QBadgeView found = find(((ViewGroup) view).getChildAt(i), target);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static void brighten(NewsContentAlertDialog dialog, int level) {
+        SeekBar bar = dialog.getSb_brighness();
+        bar.setProgress(level);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    private static void writeSettings(Activity activity, int mode) {
+        shadowOf((AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), mode);
+    }
+
+    private static TextView text(View row) {
+        return row.findViewById(R.id.news_content_text_item);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+}
