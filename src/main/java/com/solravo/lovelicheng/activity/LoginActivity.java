@@ -86,9 +86,14 @@ public class LoginActivity extends BaseMvvpActivity<LoginPresenter> implements L
 
     @Override
     public void wxLoginSuccess(com.solravo.lovelicheng.entity.Login login) {
+        thirdLoginSuccess(login, "wxNickname");
+    }
+
+    // A QQ / WeChat login: logged in, or the account still has to be bound to a phone
+    private void thirdLoginSuccess(com.solravo.lovelicheng.entity.Login login, String nicknameKey) {
         if ("1".equals(login.getcode())) {
             saveLogin(login);
-            putString("wxNickname", nickname);
+            putString(nicknameKey, nickname);
             finish();
         } else if ("2".equals(login.getcode())) {
             startBind();
@@ -104,15 +109,7 @@ public class LoginActivity extends BaseMvvpActivity<LoginPresenter> implements L
 
     @Override
     public void qqLoginSuccess(com.solravo.lovelicheng.entity.Login login) {
-        if ("1".equals(login.getcode())) {
-            saveLogin(login);
-            putString("qqNickname", nickname);
-            finish();
-        } else if ("2".equals(login.getcode())) {
-            startBind();
-        } else {
-            Toast.makeText(LoginActivity.this, login.getMsg(), Toast.LENGTH_SHORT).show();
-        }
+        thirdLoginSuccess(login, "qqNickname");
     }
 
     @Override
@@ -130,10 +127,10 @@ public class LoginActivity extends BaseMvvpActivity<LoginPresenter> implements L
                 mPresenter.login(etUsername.getText().toString().trim(), etPassword.getText().toString().trim());
                 break;
             case R.id.tv_qq_login:
-                qqLogin();
+                authorize(QZone.NAME, "qq");
                 break;
             case R.id.tv_wx_login:
-                wxLogin();
+                authorize(Wechat.NAME, "wx");
                 break;
             case R.id.tv_to_register:
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
@@ -144,16 +141,20 @@ public class LoginActivity extends BaseMvvpActivity<LoginPresenter> implements L
         }
     }
 
-    private void qqLogin() {
-        final Platform qq = ShareSDK.getPlatform(QZone.NAME);
-        qq.setPlatformActionListener(new PlatformActionListener() {
+    private void authorize(String platformName, final String platformType) {
+        final Platform platform = ShareSDK.getPlatform(platformName);
+        platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                type = "qq";
+                type = platformType;
                 openid = platform.getDb().getUserId();
                 access_token = platform.getDb().getToken();
                 nickname = platform.getDb().getUserName();
-                mPresenter.qqLogin(openid, access_token, nickname);
+                if ("qq".equals(type)) {
+                    mPresenter.qqLogin(openid, access_token, nickname);
+                } else {
+                    mPresenter.wxLogin(openid, access_token, nickname);
+                }
             }
 
             @Override
@@ -164,29 +165,6 @@ public class LoginActivity extends BaseMvvpActivity<LoginPresenter> implements L
             public void onCancel(Platform platform, int i) {
             }
         });
-        qq.authorize();
-    }
-
-    private void wxLogin() {
-        final Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        wechat.setPlatformActionListener(new PlatformActionListener() {
-            @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                type = "wx";
-                openid = platform.getDb().getUserId();
-                access_token = platform.getDb().getToken();
-                nickname = platform.getDb().getUserName();
-                mPresenter.wxLogin(openid, access_token, nickname);
-            }
-
-            @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-            }
-
-            @Override
-            public void onCancel(Platform platform, int i) {
-            }
-        });
-        wechat.authorize();
+        platform.authorize();
     }
 }
