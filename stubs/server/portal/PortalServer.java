@@ -26,13 +26,14 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -75,7 +76,6 @@ public class PortalServer {
     private int version;
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();               // phone -> unused code
-    private final Map<String, String> lastCodes = new ConcurrentHashMap<>(); // phone -> last code sent
     private final List<String> favorites = new ArrayList<>();                // "userId:postId", oldest first
     private final Set<String> likes = new HashSet<>();                       // "userId:postId"
     private final Map<String, Part> uploads = new HashMap<>();               // path under /upload/ -> avatar
@@ -123,9 +123,9 @@ public class PortalServer {
         executor.shutdownNow();
     }
 
-    /** The last verification code sent to this phone, or null. */
-    public String lastCode(String phone) {
-        return lastCodes.get(phone);
+    /** The last verification code sent to this phone while unused, or null. */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
     }
 
     /** The Android version code the home columns report (the seed has 1). */
@@ -153,8 +153,14 @@ public class PortalServer {
                     form(new String(body, StandardCharsets.UTF_8), p);
                 }
             }
-            if (path.startsWith("/api/index.php/") && on(host, "portal.example")) {
-                Object r;
+            Object r = null;
+            if (path.startsWith("/upload/") && on(host, "news.example")) {
+                file(ex, path.substring("/upload/".length()));
+                return;
+            } else if (path.equals("/apk") && (on(host, "download.example") || on(host, "update.example"))) {
+                file(ex, "news.apk");
+                return;
+            } else if (path.startsWith("/api/index.php/") && on(host, "portal.example")) {
                 synchronized (this) {
                     try {
                         r = api("POST".equals(ex.getRequestMethod()), path.substring("/api/index.php".length()), p, files);
@@ -162,25 +168,15 @@ public class PortalServer {
                         r = fail("参数错误");
                     }
                 }
-                if (r == null) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(ex, 200, "application/json; charset=utf-8", gson.toJson(r).getBytes(StandardCharsets.UTF_8));
-                }
-            } else if (path.startsWith("/upload/") && on(host, "news.example")) {
-                file(ex, path.substring("/upload/".length()));
-            } else if (path.startsWith("/article/") && on(host, "news.example")) {
-                sharePage(ex, path.substring("/article/".length()));
-            } else if (path.equals("/apk") && (on(host, "download.example") || on(host, "update.example"))) {
-                file(ex, "news.apk");
             } else if (path.equals("/sdsjb/news.php") && on(host, "update.example") && "check".equals(p.get("m"))) {
-                Object r;
                 synchronized (this) {
                     r = res("1", "已是最新版本", map("android", version));
                 }
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(r).getBytes(StandardCharsets.UTF_8));
+            }
+            if (r == null) {
+                notFound(ex);
             } else {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", gson.toJson(r).getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             ex.close();
@@ -199,6 +195,10 @@ public class PortalServer {
         }
     }
 
+    private static void notFound(HttpExchange ex) throws IOException {
+        send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
     private void file(HttpExchange ex, String name) throws IOException {
         Part part;
         synchronized (this) {
@@ -211,26 +211,10 @@ public class PortalServer {
         Path root = dir.resolve("files").toAbsolutePath().normalize();
         Path f = root.resolve(name).normalize();
         if (!f.startsWith(root) || !Files.isRegularFile(f)) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            notFound(ex);
             return;
         }
-        String type = name.endsWith(".png") ? "image/png"
-                : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-        send(ex, 200, type, Files.readAllBytes(f));
-    }
-
-    private void sharePage(HttpExchange ex, String id) throws IOException {
-        Post x;
-        synchronized (this) {
-            x = post(id);
-        }
-        if (x == null) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + x.post_title + "</title></head><body><h1>"
-                + x.post_title + "</h1><p>" + x.post_source + "</p>" + x.post_content + "</body></html>";
-        send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        send(ex, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream", Files.readAllBytes(f));
     }
 
     private static void form(String s, Map<String, String> p) {
@@ -337,7 +321,7 @@ public class PortalServer {
             case "/user/public/bindThirdParty":
                 return bind(p);
             case "/user/public/unbindThirdParty": {
-                User u = tokens.get(p.get("XX-Token"));
+                User u = user(p);
                 if (u == null) {
                     return fail("请先登录");
                 }
@@ -359,8 +343,7 @@ public class PortalServer {
             return res("0", "栏目不存在", map("list", List.of(), "has_next_page", "0"));
         }
         List<Post> all = postsOf(cid);
-        Map<String, Object> data = map("list", slice(all, page).stream().map(this::item).toList(),
-                "has_next_page", page * PAGE_SIZE < all.size() ? "1" : "0");
+        Map<String, Object> data = paged(all, page, this::item);
         if (page == 1) {
             data.put("banner", banners(all));
         }
@@ -372,7 +355,7 @@ public class PortalServer {
         if (x == null) {
             return fail("文章不存在");
         }
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         String key = u == null ? "" : u.id + ":" + x.id;
         x.post_hits++;
         return ok("获取成功", map("id", x.id, "post_title", x.post_title, "post_source", x.post_source,
@@ -391,14 +374,14 @@ public class PortalServer {
                 all.add(seed.comments.get(i));
             }
         }
-        return ok("获取成功", map("list", slice(all, page).stream().map(c -> {
+        return ok("获取成功", paged(all, page, c -> {
             User u = seed.users.stream().filter(x -> x.id.equals(c.user_id)).findFirst().orElseThrow();
             return map("content", c.content, "create_time", c.create_time, "user", map("user_nickname", u.nickname, "avatar", avatar(u)));
-        }).toList(), "has_next_page", page * PAGE_SIZE < all.size() ? "1" : "0"));
+        }));
     }
 
     private Object addComment(Map<String, String> p) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         Post x = post(p.get("object_id"));
         String content = p.get("content");
         if (u == null) {
@@ -418,7 +401,7 @@ public class PortalServer {
     }
 
     private Object myFavorites(Map<String, String> p) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         if (u == null) {
             return fail("请先登录");
         }
@@ -433,7 +416,7 @@ public class PortalServer {
     }
 
     private Object addFavorite(Map<String, String> p) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         Post x = post(p.get("object_id"));
         if (u == null) {
             return fail("请先登录");
@@ -448,7 +431,7 @@ public class PortalServer {
 
     // Removes a favourite, or adds/removes a like (which moves the article's like count)
     private Object toggle(Map<String, String> p, Collection<String> set, boolean add) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         Post x = post(p.get("id"));
         if (u == null) {
             return fail("请先登录");
@@ -471,7 +454,7 @@ public class PortalServer {
             return res("0", "请输入关键词", List.of());
         }
         String k = keyword.trim().toLowerCase();
-        return ok("获取成功", seed.posts.stream().filter(x -> cat(x.category_id) != null && x.post_title.toLowerCase().contains(k))
+        return ok("获取成功", seed.posts.stream().filter(x -> x.post_title.toLowerCase().contains(k))
                 .map(this::item).toList());
     }
 
@@ -492,7 +475,6 @@ public class PortalServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile, code);
-        lastCodes.put(mobile, code);
         System.out.println("[portal] code for " + mobile + ": " + code);
         return ok("验证码已发送", null);
     }
@@ -524,12 +506,9 @@ public class PortalServer {
     private Object login(User u, String msg) {
         byte[] b = new byte[16];
         random.nextBytes(b);
-        StringBuilder token = new StringBuilder();
-        for (byte x : b) {
-            token.append(String.format("%02x", x));
-        }
-        tokens.put(token.toString(), u);
-        return ok(msg, map("token", token.toString(), "username", u.mobile, "nickname", u.nickname));
+        String token = HexFormat.of().formatHex(b);
+        tokens.put(token, u);
+        return ok(msg, map("token", token, "username", u.mobile, "nickname", u.nickname));
     }
 
     private Object thirdLogin(String type, String openid) {
@@ -559,7 +538,7 @@ public class PortalServer {
     }
 
     private Object userInfo(boolean post, Map<String, String> p) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         if (u == null) {
             return fail("请先登录");
         }
@@ -576,7 +555,7 @@ public class PortalServer {
     }
 
     private Object avatar(Map<String, String> p, Part image) {
-        User u = tokens.get(p.get("XX-Token"));
+        User u = user(p);
         if (u == null) {
             return res(0, "请先登录", null);
         } else if (image == null || image.data().length == 0) {
@@ -629,6 +608,10 @@ public class PortalServer {
         return seed.posts.stream().filter(x -> x.id.equals(id)).findFirst().orElse(null);
     }
 
+    private User user(Map<String, String> p) {
+        return tokens.get(p.get("XX-Token"));
+    }
+
     private User byMobile(String mobile) {
         return seed.users.stream().filter(u -> u.mobile.equals(mobile)).findFirst().orElse(null);
     }
@@ -655,6 +638,11 @@ public class PortalServer {
 
     private static <T> List<T> slice(List<T> all, int page) {
         return all.subList(Math.min((page - 1) * PAGE_SIZE, all.size()), Math.min(page * PAGE_SIZE, all.size()));
+    }
+
+    // One page of a list, and whether more follow
+    private static <T> Map<String, Object> paged(List<T> all, int page, Function<T, Object> f) {
+        return map("list", slice(all, page).stream().map(f).toList(), "has_next_page", page * PAGE_SIZE < all.size() ? "1" : "0");
     }
 
     private static Map<String, Object> map(Object... kv) {

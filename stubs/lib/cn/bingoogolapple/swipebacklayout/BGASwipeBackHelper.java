@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
  */
 public class BGASwipeBackHelper {
 
-    public static final int EDGE_DP = 30;
+    private static final int EDGE_DP = 30;
 
     private final Activity mActivity;
     private final int mEdge;
@@ -32,10 +32,6 @@ public class BGASwipeBackHelper {
     public BGASwipeBackHelper setSwipeBackEnable(boolean enable) {
         mEnable = enable;
         return this;
-    }
-
-    public boolean isSwipeBackEnable() {
-        return mEnable;
     }
 
     private View content() {

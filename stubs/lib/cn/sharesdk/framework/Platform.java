@@ -5,19 +5,13 @@ import java.util.HashMap;
 
 public class Platform {
 
-    public static final int ACTION_AUTHORIZING = 1;
+    private static final int ACTION_AUTHORIZING = 1;
 
-    private final String mName;
     private final PlatformDb mDb;
     private PlatformActionListener mListener;
 
     public Platform(String name) {
-        mName = name;
         mDb = new PlatformDb("standin-" + name, "standin-token-" + name, "standin " + name + " user");
-    }
-
-    public String getName() {
-        return mName;
     }
 
     public PlatformDb getDb() {

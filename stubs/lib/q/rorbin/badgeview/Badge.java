@@ -5,6 +5,4 @@ public interface Badge {
 
     /** 0 hides the badge. */
     Badge setBadgeNumber(int badgeNum);
-
-    int getBadgeNumber();
 }

@@ -91,7 +91,6 @@ public class QBadgeView extends TextView implements Badge {
         return this;
     }
 
-    @Override
     public int getBadgeNumber() {
         return mBadgeNumber;
     }

@@ -262,8 +262,17 @@ public class ArticleTest extends AppTest {
 
     // ---- helpers ----
 
+    /** Opens the article screen and waits until the server's article has arrived. */
     private static NewscontentActivity openArticle(String id) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), NewscontentActivity.class).putExtra("id", id));
+        NewscontentActivity article = open(new Intent(RuntimeEnvironment.getApplication(), NewscontentActivity.class).putExtra("id", id));
+        waitFor(() -> {
+            try {
+                return field(article, "newsContent") != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return article;
     }
 
     /** Waits for the article page, lets it finish loading as the WebView would, and returns its WebView. */

@@ -2,5 +2,5 @@
 package com.lzy.okgo.model;
 
 public enum HttpMethod {
-    GET, POST, PUT, DELETE, HEAD, PATCH, OPTIONS, TRACE
+    GET, POST
 }

@@ -24,8 +24,8 @@ import java.io.OutputStream;
 
 public class TakePhotoImpl implements TakePhoto {
 
-    public static final int REQUEST_CAPTURE = 1001;
-    public static final int REQUEST_PICK = 1002;
+    private static final int REQUEST_CAPTURE = 1001;
+    private static final int REQUEST_PICK = 1002;
     private static final int MAX_DECODE_SIDE = 2048;
 
     private final Activity activity;

@@ -7,7 +7,6 @@ public class CropOptions implements Serializable {
 
     private int aspectX = 1;
     private int aspectY = 1;
-    private boolean withOwnCrop;
 
     public int getAspectX() {
         return aspectX;
@@ -15,10 +14,6 @@ public class CropOptions implements Serializable {
 
     public int getAspectY() {
         return aspectY;
-    }
-
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
     }
 
     public static class Builder {
@@ -35,7 +30,6 @@ public class CropOptions implements Serializable {
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

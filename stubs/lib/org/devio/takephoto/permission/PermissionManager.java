@@ -21,7 +21,7 @@ import java.util.List;
 
 public class PermissionManager {
 
-    public static final int REQUEST_CODE = 2000;
+    private static final int REQUEST_CODE = 2000;
 
     public enum TPermissionType {
         GRANTED, DENIED, WAIT, NOT_NEED

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
-import android.text.TextUtils;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -25,10 +24,9 @@ import okhttp3.Response;
 public class DownloadBuilder {
 
     public static final String APK_MIME = "application/vnd.android.package-archive";
-    public static final String APK_NAME = "update.apk";
+    private static final String APK_NAME = "update.apk";
 
     private final UIData uiData;
-    private boolean forceRedownload;
     private boolean showDownloadingDialog;
     private NotificationBuilder notificationBuilder = NotificationBuilder.create();
 
@@ -36,8 +34,8 @@ public class DownloadBuilder {
         this.uiData = uiData;
     }
 
+    /** Both callers force it: every update downloads the APK again. */
     public DownloadBuilder setForceRedownload(boolean forceRedownload) {
-        this.forceRedownload = forceRedownload;
         return this;
     }
 
@@ -49,10 +47,6 @@ public class DownloadBuilder {
     public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
         this.notificationBuilder = notificationBuilder;
         return this;
-    }
-
-    public UIData getUiData() {
-        return uiData;
     }
 
     /** The APK goes to the app's external files dir, or its cache dir without one. */
@@ -78,14 +72,10 @@ public class DownloadBuilder {
 
     private void download(final Context context) {
         final File apk = apkFile(context);
-        if (!forceRedownload && apk.exists()) {
-            install(context, apk);
-            return;
-        }
         final ProgressBar bar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         bar.setMax(100);
         final AlertDialog progress = showDownloadingDialog ? new AlertDialog.Builder(context)
-                .setTitle(TextUtils.isEmpty(notificationBuilder.getContentTitle()) ? "下载中" : notificationBuilder.getContentTitle())
+                .setTitle(notificationBuilder.getContentTitle())
                 .setView(bar)
                 .setCancelable(false)
                 .show() : null;
@@ -98,8 +88,7 @@ public class DownloadBuilder {
                 try (Response response = new OkHttpClient().newCall(request).execute()) {
                     if (response.isSuccessful()) {
                         long total = response.body().contentLength();
-                        File part = new File(apk.getPath() + ".part");
-                        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                        try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
                             byte[] buffer = new byte[8192];
                             long done = 0;
                             for (int n; (n = in.read(buffer)) != -1; ) {
@@ -116,7 +105,7 @@ public class DownloadBuilder {
                                 }
                             }
                         }
-                        ok = part.renameTo(apk);
+                        ok = true;
                     }
                 } catch (Exception e) {
                     ok = false;

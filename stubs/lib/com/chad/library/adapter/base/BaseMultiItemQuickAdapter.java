@@ -2,7 +2,6 @@
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -26,11 +25,8 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         return mData.get(position).getItemType();
     }
 
-    /** A type without a registered layout gets an empty row. */
     @Override
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        int layoutResId = layouts.get(viewType, 0);
-        if (layoutResId == 0) return createBaseViewHolder(new View(parent.getContext()));
-        return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
+        return createBaseViewHolder(mLayoutInflater.inflate(layouts.get(viewType), parent, false));
     }
 }

@@ -18,17 +18,16 @@ public class QMUIDialog extends AlertDialog {
     }
 
     /**
-     * Actions become the AlertDialog buttons: the last one BUTTON_POSITIVE, the first of several
-     * BUTTON_NEGATIVE, a middle one BUTTON_NEUTRAL (three at most). A click does not dismiss the
-     * dialog by itself; the action's listener decides.
+     * Actions become the AlertDialog buttons (the app adds two): the last one BUTTON_POSITIVE, the
+     * first BUTTON_NEGATIVE. A click does not dismiss the dialog by itself; the action's listener decides.
      */
     @SuppressWarnings("unchecked")
     public static abstract class Builder<T extends Builder> {
 
-        protected final Context mContext;
-        protected CharSequence mTitle;
-        protected CharSequence mMessage;
-        protected final List<QMUIDialogAction> mActions = new ArrayList<>();
+        private final Context mContext;
+        private CharSequence mTitle;
+        private CharSequence mMessage;
+        private final List<QMUIDialogAction> mActions = new ArrayList<>();
 
         public Builder(Context context) {
             mContext = context;
@@ -54,24 +53,17 @@ public class QMUIDialog extends AlertDialog {
         }
 
         private int buttonOf(int index) {
-            int last = mActions.size() - 1;
-            return index == last ? BUTTON_POSITIVE : index == 0 ? BUTTON_NEGATIVE : BUTTON_NEUTRAL;
-        }
-
-        public QMUIDialog create() {
-            QMUIDialog dialog = new QMUIDialog(mContext);
-            dialog.setTitle(mTitle);
-            if (mMessage != null) dialog.setMessage(mMessage);
-            View content = onCreateContent(mContext);
-            if (content != null) dialog.setView(content);
-            for (int i = 0; i < mActions.size(); i++) {
-                dialog.setButton(buttonOf(i), mActions.get(i).getText(), (DialogInterface.OnClickListener) null);
-            }
-            return dialog;
+            return index == mActions.size() - 1 ? BUTTON_POSITIVE : BUTTON_NEGATIVE;
         }
 
         public QMUIDialog show() {
-            final QMUIDialog dialog = create();
+            final QMUIDialog dialog = new QMUIDialog(mContext);
+            dialog.setTitle(mTitle);
+            dialog.setMessage(mMessage);
+            dialog.setView(onCreateContent(mContext));
+            for (int i = 0; i < mActions.size(); i++) {
+                dialog.setButton(buttonOf(i), mActions.get(i).getText(), (DialogInterface.OnClickListener) null);
+            }
             dialog.show();
             for (int i = 0; i < mActions.size(); i++) {
                 final int index = i;
@@ -79,7 +71,7 @@ public class QMUIDialog extends AlertDialog {
                 dialog.getButton(buttonOf(i)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (action.getListener() != null) action.getListener().onClick(dialog, index);
+                        action.getListener().onClick(dialog, index);
                     }
                 });
             }
@@ -114,7 +106,6 @@ public class QMUIDialog extends AlertDialog {
 
         @Override
         protected View onCreateContent(Context context) {
-            if (mEditText.getParent() != null) ((FrameLayout) mEditText.getParent()).removeView(mEditText);
             FrameLayout frame = new FrameLayout(context);
             int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
             frame.setPadding(padding, padding / 2, padding, 0);

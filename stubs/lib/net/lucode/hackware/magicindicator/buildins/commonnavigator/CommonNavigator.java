@@ -44,26 +44,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         notifyDataSetChanged();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return mAdapter;
-    }
-
-    public IPagerTitleView getPagerTitleView(int index) {
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
-    }
-
     /** Rebuilds every title and the indicator from the adapter. */
-    @Override
     public void notifyDataSetChanged() {
         mTitleContainer.removeAllViews();
         mTitles.clear();
-        if (mIndicator instanceof View) mStrip.removeView((View) mIndicator);
-        mIndicator = null;
-        if (mAdapter == null) return;
+        mStrip.removeView((View) mIndicator);
         int count = mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             View title = (View) mAdapter.getTitleView(getContext(), i);
@@ -72,16 +57,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mIndicator = mAdapter.getIndicator(getContext());
-        if (mIndicator instanceof View) {
-            mStrip.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        if (mIndicator != null) mIndicator.onTitlesProvided(mTitles);
-        onPageSelected(count == 0 ? 0 : Math.min(mCurrentIndex, count - 1));
+        mStrip.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mIndicator.onTitlesProvided(mTitles);
+        onPageSelected(mCurrentIndex);
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
@@ -95,7 +78,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 ((IPagerTitleView) mTitles.get(i)).onDeselected(i, count);
             }
         }
-        if (mIndicator != null) mIndicator.onPageSelected(position);
+        mIndicator.onPageSelected(position);
         if (position < count) {
             final View title = mTitles.get(position);
             post(new Runnable() {
@@ -105,10 +88,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 }
             });
         }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) mIndicator.onPageScrollStateChanged(state);
     }
 }

@@ -15,16 +15,14 @@ import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** The line spans the whole title view. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
+    /** The line spans the title's text (else the whole title view). */
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float mLineHeight;
     private List<View> mTitles = new ArrayList<>();
     private List<Integer> mColors;
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode;
     private int mPosition;
     private float mOffset;
 
@@ -38,17 +36,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public int getMode() {
-        return mMode;
-    }
-
     public void setColors(Integer... colors) {
         mColors = Arrays.asList(colors);
         invalidate();
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override
@@ -69,10 +59,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mPosition = position;
         mOffset = 0;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     private float[] span(View title) {
