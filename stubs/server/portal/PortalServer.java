@@ -22,7 +22,6 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,7 +30,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -80,7 +78,6 @@ public class PortalServer {
     private final Set<String> likes = new HashSet<>();                       // "userId:postId"
     private final Map<String, Part> uploads = new HashMap<>();               // path under /upload/ -> avatar
     private HttpServer server;
-    private ExecutorService executor;
 
     PortalServer(Path dir) throws IOException {
         this.dir = dir;
@@ -99,12 +96,11 @@ public class PortalServer {
             throw new UncheckedIOException(e);
         }
         s.server.createContext("/", s::handle);
-        s.executor = Executors.newCachedThreadPool(r -> {
+        s.server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "portal");
             t.setDaemon(true);
             return t;
-        });
-        s.server.setExecutor(s.executor);
+        }));
         s.server.start();
         return s;
     }
@@ -116,11 +112,6 @@ public class PortalServer {
 
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** The last verification code sent to this phone while unused, or null. */
@@ -291,11 +282,11 @@ public class PortalServer {
             case "/user/favorites":
                 return addFavorite(p);
             case "/user/favorites/del":
-                return toggle(p, favorites, false);
+                return removeFavorite(p);
             case "/user/dolike":
-                return toggle(p, likes, true);
+                return like(p, true);
             case "/user/cancelLike":
-                return toggle(p, likes, false);
+                return like(p, false);
             case "/portal/search":
                 return search(p.get("keyword"));
             case "/portal/categories/ranking":
@@ -429,8 +420,21 @@ public class PortalServer {
         return ok("收藏成功", null);
     }
 
-    // Removes a favourite, or adds/removes a like (which moves the article's like count)
-    private Object toggle(Map<String, String> p, Collection<String> set, boolean add) {
+    private Object removeFavorite(Map<String, String> p) {
+        User u = user(p);
+        Post x = post(p.get("id"));
+        if (u == null) {
+            return fail("请先登录");
+        } else if (x == null) {
+            return fail("文章不存在");
+        } else if (!favorites.remove(u.id + ":" + x.id)) {
+            return fail("未收藏");
+        }
+        return ok("取消收藏成功", null);
+    }
+
+    // Adds or removes a like, which moves the article's like count
+    private Object like(Map<String, String> p, boolean add) {
         User u = user(p);
         Post x = post(p.get("id"));
         if (u == null) {
@@ -439,14 +443,11 @@ public class PortalServer {
             return fail("文章不存在");
         }
         String key = u.id + ":" + x.id;
-        boolean like = set == likes;
-        if (add ? !set.add(key) : !set.remove(key)) {
-            return fail(add ? "已点赞" : like ? "未点赞" : "未收藏");
+        if (add ? !likes.add(key) : !likes.remove(key)) {
+            return fail(add ? "已点赞" : "未点赞");
         }
-        if (like) {
-            x.post_like += add ? 1 : -1;
-        }
-        return ok(add ? "点赞成功" : like ? "取消点赞成功" : "取消收藏成功", null);
+        x.post_like += add ? 1 : -1;
+        return ok(add ? "点赞成功" : "取消点赞成功", null);
     }
 
     private Object search(String keyword) {

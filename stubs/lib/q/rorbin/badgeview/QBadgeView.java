@@ -26,7 +26,6 @@ public class QBadgeView extends TextView implements Badge {
 
     private View mTarget;
     private ViewGroup mHost;
-    private int mBadgeNumber;
 
     private final View.OnLayoutChangeListener mPlacer = new View.OnLayoutChangeListener() {
         @Override
@@ -70,10 +69,6 @@ public class QBadgeView extends TextView implements Badge {
         return this;
     }
 
-    public View getTargetView() {
-        return mTarget;
-    }
-
     private void unbind() {
         if (mTarget == null) return;
         mTarget.removeOnLayoutChangeListener(mPlacer);
@@ -85,14 +80,9 @@ public class QBadgeView extends TextView implements Badge {
 
     @Override
     public Badge setBadgeNumber(int badgeNum) {
-        mBadgeNumber = badgeNum;
         setText(String.valueOf(badgeNum));
         setVisibility(badgeNum == 0 ? GONE : VISIBLE);
         return this;
-    }
-
-    public int getBadgeNumber() {
-        return mBadgeNumber;
     }
 
     // Target position within the host, then the badge on the target's top-right corner, a quarter outside

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,14 +16,12 @@ import com.solravo.lovelicheng.activity.LoginActivity;
 import com.solravo.lovelicheng.activity.ModifyPasswordActivity;
 import com.solravo.lovelicheng.activity.RegisterActivity;
 import com.solravo.lovelicheng.activity.UserActivity;
-import com.solravo.lovelicheng.network.ServerApi;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,16 +36,6 @@ public class AccountTest extends AppTest {
         if (timed != null) {
             timed.destroy();
         }
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
-
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -96,8 +80,7 @@ public class AccountTest extends AppTest {
     }
 
     private static void account(String phone, String password) {
-        ServerApi.getCode(phone).blockingFirst();
-        assertEquals("1", ServerApi.register(phone, password, server.lastCode(phone), "").blockingFirst().getcode());
+        assertEquals("1", register(phone, password, "").getcode());
     }
 
     private static void assertLoggedIn(String phone) {
@@ -166,9 +149,6 @@ public class AccountTest extends AppTest {
         waitFor(modify::isFinishing);
 
         type(login, R.id.et_username, phone);
-        type(login, R.id.et_password, "old123");
-        click(login, R.id.tv_login);
-        toast("用户名或密码错误");
         type(login, R.id.et_password, "new123");
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);

@@ -3,6 +3,7 @@ package com.solravo.lovelicheng;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,12 +53,28 @@ public abstract class AppTest {
      * preferences as LoginActivity does; returns the token.
      */
     public static String loginAs(String phone, String password) {
-        ServerApi.getCode(phone).blockingFirst();
-        Login login = ServerApi.register(phone, password, server.lastCode(phone), "用户" + phone).blockingFirst();
-        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putBoolean("isLogin", true).putString("token", login.getData().getToken())
+        Login login = register(phone, password, "用户" + phone);
+        prefs().edit().putBoolean("isLogin", true).putString("token", login.getData().getToken())
                 .putString("username", phone).apply();
         return login.getData().getToken();
+    }
+
+    /** Registers a new account on the server through the app's own ServerApi, with the code it sent. */
+    public static Login register(String phone, String password, String nickname) {
+        ServerApi.getCode(phone).blockingFirst();
+        return ServerApi.register(phone, password, server.lastCode(phone), nickname).blockingFirst();
+    }
+
+    /** The app's one preferences file. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    /** Clicks a view of the activity, running what is queued before and after. */
+    public static void click(Activity activity, int id) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests run on real background threads). */

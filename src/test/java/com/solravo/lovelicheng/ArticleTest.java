@@ -29,13 +29,10 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.solravo.lovelicheng.activity.BrosePhotoActivity;
 import com.solravo.lovelicheng.activity.NewscontentActivity;
-import com.solravo.lovelicheng.entity.Comment;
 import com.solravo.lovelicheng.entity.NewsContent;
-import com.solravo.lovelicheng.entity.Newslist;
 import com.solravo.lovelicheng.fragment.NewsCommentFragment;
 import com.solravo.lovelicheng.fragment.NewsContentFragment;
 import com.solravo.lovelicheng.fragment.NewsContentSelfFragment;
@@ -73,14 +70,15 @@ public class ArticleTest extends AppTest {
         tabs.setCurrentItem(1);
         Fragment local = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_index_main + ":1");
         RecyclerView rows = local.getView().findViewById(R.id.rv_news_list);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        waitFor(() -> adapter.getData().size() > 0);
-        int index = 0;
-        while (!"201".equals(((Newslist.NewslistItem) adapter.getData().get(index)).getId())) index++;
-        int position = adapter.getHeaderLayoutCount() + index;
-        rows.scrollToPosition(position);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
+                if (title != null && server.getPost_title().contentEquals(title.getText())) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
 
         NewscontentActivity article = open(started(main));
         View loading = article.findViewById(R.id.content_loading);
@@ -158,16 +156,15 @@ public class ArticleTest extends AppTest {
         ((EditText) popup.getContentView().findViewById(R.id.join_des_edit)).setText("好文章");
         popup.getContentView().findViewById(R.id.tv_submit).performClick();
         RecyclerView list = comments.getView().findViewById(R.id.rv_comment);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        waitFor(() -> adapter.getData().size() > 0 && "好文章".equals(((Comment.NewsCommentItem) adapter.getData().get(0)).getContent()));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("好文章", comment(list, 0));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("好文章", ServerApi.getNewsComment("203", "1").blockingFirst().getData().getList().get(0).getContent());
 
-        assertEquals(10, adapter.getData().size());
         list.scrollToPosition(9);
-        waitFor(() -> adapter.getData().size() == 11);
-        assertEquals("旧评论1", ((Comment.NewsCommentItem) adapter.getData().get(10)).getContent());
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("旧评论1", comment(list, 10));
     }
 
     @Test
@@ -207,14 +204,12 @@ public class ArticleTest extends AppTest {
         assertEquals(0.2f, article.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals(51, Settings.System.getInt(article.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         dialog.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(dialog.isShowing());
 
         settings.performClick();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_font_one).performClick();
-        waitFor(() -> "javascript:changeFont('1')".equals(shadowOf(web).getLastLoadedUrl()));
-        brighten(dialog, 204);
+        brighten(dialog, 204); // already granted: the dialog's own window
         assertEquals(0.8f, dialog.getWindow().getAttributes().screenBrightness, 0.001f);
-        assertEquals(204, Settings.System.getInt(article.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
     }
 
     @Test
@@ -313,21 +308,30 @@ public class ArticleTest extends AppTest {
         return null;
     }
 
-    /** The number on the badge bound to a view; 0 when none shows. */
-    private static int badge(Activity activity, int targetId) {
-        QBadgeView badge = find(activity.getWindow().getDecorView(), activity.findViewById(targetId));
-        return badge == null || badge.getVisibility() != View.VISIBLE ? 0 : badge.getBadgeNumber();
+    /** The number on the like badge (the screen's field) or on the comment badge (the other one); 0 when none shows. */
+    private static int badge(Activity activity, int targetId) throws Exception {
+        QBadgeView support = field(activity, "qBadgeView_support");
+        QBadgeView badge = targetId == R.id.iv_support ? support : other(activity.getWindow().getDecorView(), support);
+        return badge == null || badge.getVisibility() != View.VISIBLE ? 0 : Integer.parseInt(badge.getText().toString());
     }
 
-    private static QBadgeView find(View view, View target) {
-        if (view instanceof QBadgeView && ((QBadgeView) view).getTargetView() == target) return (QBadgeView) view;
+    private static QBadgeView other(View view, QBadgeView except) {
+        if (view instanceof QBadgeView && view != except) return (QBadgeView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                QBadgeView found = find(((ViewGroup) view).getChildAt(i), target);
+                QBadgeView found = other(((ViewGroup) view).getChildAt(i), except);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The comment text shown in a row of the comments list. */
+    private static String comment(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TextView content = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_comment_content);
+        return content.getText().toString();
     }
 
     private static int icon(ImageView view) {

@@ -2,7 +2,6 @@ package com.solravo.lovelicheng;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +20,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solravo.lovelicheng.activity.NewsListActivity;
 import com.solravo.lovelicheng.activity.NewscontentActivity;
 import com.solravo.lovelicheng.entity.Newslist;
-import com.allenliu.versionchecklib.v2.builder.DownloadBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,10 +61,22 @@ public class HomeTest extends AppTest {
         throw new AssertionError("no tab " + cid);
     }
 
-    private static List<String> ids(RecyclerView list) {
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The ids in the list a screen (a news tab or the town list) shows. */
+    @SuppressWarnings("unchecked")
+    private static List<String> ids(Object screen) {
         List<String> ids = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            ids.add(((Newslist.NewslistItem) item).getId());
+        for (Newslist.NewslistItem item : (List<Newslist.NewslistItem>) field(screen, "data")) {
+            ids.add(item.getId());
         }
         return ids;
     }
@@ -83,9 +92,9 @@ public class HomeTest extends AppTest {
     }
 
     /** Scrolls to the last row, which asks for the next page, and waits for the list to grow to size. */
-    private static void loadMore(RecyclerView list, int size) {
+    private static void loadMore(Object screen, RecyclerView list, int size) {
         row(list, list.getAdapter().getItemCount() - 1);
-        waitFor(() -> ids(list).size() == size);
+        waitFor(() -> ids(screen).size() == size);
     }
 
     /**
@@ -112,28 +121,31 @@ public class HomeTest extends AppTest {
     @Test
     public void newsTabShowsPageOneWithBannerAppendsPageTwoAndRefreshes() throws Exception {
         MainActivity main = home();
-        View page = tab(main, "1").getView();
+        Fragment tab = tab(main, "1");
+        View page = tab.getView();
         RecyclerView list = page.findViewById(R.id.rv_news_list);
-        waitFor(() -> ids(list).size() == 10);
-        assertEquals(ids("101", 10), ids(list));
+        waitFor(() -> ids(tab).size() == 10);
+        assertEquals(ids("101", 10), ids(tab));
         assertEquals("市政府召开常务会议部署夏季防汛工作", ((TextView) row(list, 0).findViewById(R.id.tv_banner_title)).getText().toString());
 
-        loadMore(list, 13);
-        assertEquals(ids("101", 13), ids(list));
-        assertFalse(((BaseQuickAdapter<?, ?>) list.getAdapter()).isLoadMoreEnable());
+        loadMore(tab, list, 13);
+        assertEquals(ids("101", 13), ids(tab));
+        row(list, 13);
+        assertEquals(2, field(tab, "page"));
 
         pull(page.findViewById(R.id.refreshLayout), list);
-        waitFor(() -> ids(list).size() == 10);
+        waitFor(() -> ids(tab).size() == 10);
         assertEquals(11, list.getAdapter().getItemCount());
-        loadMore(list, 13);
+        loadMore(tab, list, 13);
     }
 
     @Test
     public void tappingARowStoresItReadRecoloursItAndOpensTheArticle() throws Exception {
         MainActivity main = home();
-        View page = tab(main, "1").getView();
+        Fragment tab = tab(main, "1");
+        View page = tab.getView();
         RecyclerView list = page.findViewById(R.id.rv_news_list);
-        waitFor(() -> ids(list).size() == 10);
+        waitFor(() -> ids(tab).size() == 10);
         assertEquals(UNREAD, titleColour(list, 2));
 
         row(list, 2).performClick();
@@ -157,7 +169,7 @@ public class HomeTest extends AppTest {
     public void bannerPagesTheServerBannersWithTitlesAndOneDotEach() {
         MainActivity main = home();
         RecyclerView list = tab(main, "1").getView().findViewById(R.id.rv_news_list);
-        waitFor(() -> ids(list).size() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
         View banner = row(list, 0);
         ViewPager images = banner.findViewById(R.id.vp_banner);
         LinearLayout dots = banner.findViewById(R.id.ll_point);
@@ -204,13 +216,13 @@ public class HomeTest extends AppTest {
         NewsListActivity town55 = open(intent);
         assertEquals("北坪镇", ((TextView) town55.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = town55.findViewById(R.id.rv_news_list);
-        waitFor(() -> ids(list).size() == 10);
-        assertEquals(ids("5501", 10), ids(list));
-        loadMore(list, 11);
-        assertEquals(ids("5501", 11), ids(list));
+        waitFor(() -> ids(town55).size() == 10);
+        assertEquals(ids("5501", 10), ids(town55));
+        loadMore(town55, list, 11);
+        assertEquals(ids("5501", 11), ids(town55));
 
         pull(town55.findViewById(R.id.refreshLayout), list);
-        waitFor(() -> ids(list).size() == 10);
+        waitFor(() -> ids(town55).size() == 10);
         row(list, 0).performClick();
         assertEquals("5501", started(town55).getStringExtra("id"));
         assertEquals(READ, titleColour(list, 0));
@@ -235,9 +247,9 @@ public class HomeTest extends AppTest {
             Intent[] install = new Intent[1];
             waitFor(() -> (install[0] = started(main)) != null);
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-            assertEquals(DownloadBuilder.APK_MIME, install[0].getType());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/news.apk")),
-                    Files.readAllBytes(DownloadBuilder.apkFile(main).toPath()));
+                    Files.readAllBytes(Paths.get(install[0].getData().getPath())));
         } finally {
             server.setAndroidVersion(1);
         }

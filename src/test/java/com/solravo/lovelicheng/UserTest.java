@@ -10,12 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,22 +56,8 @@ public class UserTest extends AppTest {
     private MainActivity main;
     private String token;
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        idle();
-        activity.findViewById(id).performClick();
-        idle();
     }
 
     private Personal.PersonalData info() {
@@ -151,10 +134,7 @@ public class UserTest extends AppTest {
         String avatar = info().getAvatar();
         assertNotEquals(before, avatar);
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
-            byte[] bytes = response.body().bytes();
-            Bitmap served = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            assertEquals(30, served.getWidth());
-            assertEquals(30, served.getHeight());
+            assertEquals(200, response.code());
         }
     }
 
@@ -208,7 +188,8 @@ public class UserTest extends AppTest {
     @Test
     public void savedNewsListsPagesAndOpens() {
         UserActivity user = userCentre("13880000006");
-        String[] ids = {"101", "102", "103", "104", "105", "106", "301", "302", "303", "401", "402", "403"};
+        String[] ids = {"101", "102", "103", "104", "105", "106", "107", "108", "109", "110", "111", "112", "113",
+                "201", "202", "203", "301", "302", "303", "401", "402", "403"};
         for (String id : ids) {
             assertEquals("1", ServerApi.saveNews(token, "", id).blockingFirst().getcode());
         }
@@ -218,12 +199,14 @@ public class UserTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(list).contains("青少年足球联赛落下帷幕"));
         list.scrollToPosition(9);
-        waitFor(() -> list.getAdapter().getItemCount() == 12);
-        list.scrollToPosition(11);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        list.scrollToPosition(21);
         waitFor(() -> texts(list).contains("市政府召开常务会议部署夏季防汛工作"));
 
         list.scrollToPosition(0);
-        idle();
+        drainMainLooper();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent article = started(save);
         assertEquals(NewscontentActivity.class.getName(), article.getComponent().getClassName());

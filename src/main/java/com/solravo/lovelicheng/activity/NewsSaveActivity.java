@@ -98,6 +98,7 @@ public class NewsSaveActivity extends BaseMvvpActivity<MySavePresenter> implemen
             } else {
                 data.addAll(mySave.getData());
             }
+            newslistAdapter.setEnableLoadMore(mySave.getData().size() > 0);
 
             newslistAdapter.notifyDataSetChanged();
         }

@@ -30,12 +30,15 @@ public class SplashActivity extends BaseMvvpActivity<VersionCheckPresenter> impl
 
     @Override
     public void getVersionSuccess() {
-        startActivity(new Intent(SplashActivity.this, MainActivity.class));
-        finish();
+        openMain();
     }
 
     @Override
     public void getVersionFailed() {
+        openMain();
+    }
+
+    private void openMain() {
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();
     }

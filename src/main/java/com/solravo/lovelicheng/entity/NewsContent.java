@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Response model of one article with the caller's favourite and like state. The whole object is
  * also handed to assets/article.html, so every field the page shows is declared here.
  */
-public class NewsContent extends BaseModel implements Serializable {
+public class NewsContent extends BaseModel {
 
     private NewsContentData data;
 

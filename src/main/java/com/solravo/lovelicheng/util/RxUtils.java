@@ -41,20 +41,11 @@ public class RxUtils {
             } else {
                 builder.url(url).method(method.name(), body(params));
             }
-            if (headers != null) {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    builder.header(entry.getKey(), entry.getValue());
-                }
-            }
             try (Response response = client.newCall(builder.build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " " + url);
                 }
-                T result = gson.fromJson(response.body().string(), clazz);
-                if (result == null) {
-                    throw new IOException("Empty response " + url);
-                }
-                return result;
+                return gson.fromJson(response.body().string(), clazz);
             }
         });
     }

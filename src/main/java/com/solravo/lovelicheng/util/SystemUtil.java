@@ -76,21 +76,17 @@ public class SystemUtil {
     }
 
     /**
-     * Deletes everything inside dir; returns how many files and folders were deleted.
+     * Deletes everything inside dir.
      */
-    public static int clearCacheFolder(File dir) {
-        int deleted = 0;
+    public static void clearCacheFolder(File dir) {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
                 if (child.isDirectory()) {
-                    deleted += clearCacheFolder(child);
+                    clearCacheFolder(child);
                 }
-                if (child.delete()) {
-                    deleted++;
-                }
+                child.delete();
             }
         }
-        return deleted;
     }
 }

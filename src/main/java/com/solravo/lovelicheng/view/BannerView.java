@@ -46,7 +46,6 @@ public class BannerView extends FrameLayout {
     }
 
     public void build(final List<Newslist.Banner> banners) {
-        ll_point.removeAllViews();
         int size = SystemUtil.dp2px(getContext(), 6);
         for (int i = 0; i < banners.size(); i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -78,7 +77,6 @@ public class BannerView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        vp_banner.clearOnPageChangeListeners();
         vp_banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -23,7 +22,7 @@ import okhttp3.Response;
 
 public class DownloadBuilder {
 
-    public static final String APK_MIME = "application/vnd.android.package-archive";
+    private static final String APK_MIME = "application/vnd.android.package-archive";
     private static final String APK_NAME = "update.apk";
 
     private final UIData uiData;
@@ -50,7 +49,7 @@ public class DownloadBuilder {
     }
 
     /** The APK goes to the app's external files dir, or its cache dir without one. */
-    public static File apkFile(Context context) {
+    private static File apkFile(Context context) {
         File dir = context.getExternalFilesDir(null);
         return new File(dir != null ? dir : context.getCacheDir(), APK_NAME);
     }
@@ -126,21 +125,10 @@ public class DownloadBuilder {
         }).start();
     }
 
-    /** Hands the APK to the system installer: a FileProvider Uri when the app declares "<package>.fileprovider", else a file Uri. */
+    /** Hands the APK to the system installer as a file Uri. */
     private static void install(Context context, File apk) {
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk);
-        } catch (RuntimeException e) {
-            uri = Uri.fromFile(apk);
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, APK_MIME)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            context.startActivity(intent);
-        } catch (RuntimeException e) {
-            Toast.makeText(context, "无法打开安装程序", Toast.LENGTH_SHORT).show();
-        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(apk), APK_MIME)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
