@@ -1,7 +1,5 @@
 package com.solravo.lovelicheng.activity;
 
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +16,7 @@ import com.solravo.lovelicheng.injector.DaggerModifyPasswordComponent;
 import com.solravo.lovelicheng.injector.ModifyPasswordModule;
 import com.solravo.lovelicheng.model.ModifyPassword;
 import com.solravo.lovelicheng.presenter.ModifyPasswordPresenter;
-
-import java.util.Timer;
-import java.util.TimerTask;
+import com.solravo.lovelicheng.util.SendCodeTimer;
 
 public class ModifyPasswordActivity extends BaseMvvpActivity<ModifyPasswordPresenter> implements ModifyPassword.View {
 
@@ -33,36 +29,7 @@ public class ModifyPasswordActivity extends BaseMvvpActivity<ModifyPasswordPrese
     @BindView(R.id.et_password)
     EditText etPassword;
 
-    private static final int HANDLER_CODE_TIMER = 0;
-    private int mTimerCount = 120;
-    private Timer mTimer;
-
-    // Counts the resend button down once per tick, then re-enables it
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            switch (msg.what) {
-                case HANDLER_CODE_TIMER:
-                    if (mTimerCount > 0) {
-                        mTimerCount--;
-                        tvSendCode.setText(mTimerCount + "秒");
-                        tvSendCode.setEnabled(false);
-                        tvSendCode.setTextColor(getResources().getColor(R.color.time));
-                    } else {
-                        if (mTimer != null) {
-                            mTimer.cancel();
-                            mTimer = null;
-                        }
-                        mTimerCount = 120;
-                        tvSendCode.setText("重新获取");
-                        tvSendCode.setEnabled(true);
-                        tvSendCode.setTextColor(0xFFCF2503);
-                    }
-                    break;
-            }
-        }
-    };
+    private SendCodeTimer sendCodeTimer;
 
     @Override
     protected int getLayout() {
@@ -71,7 +38,7 @@ public class ModifyPasswordActivity extends BaseMvvpActivity<ModifyPasswordPrese
 
     @Override
     protected void initEventAndData() {
-
+        sendCodeTimer = new SendCodeTimer(tvSendCode);
     }
 
     @Override
@@ -111,7 +78,7 @@ public class ModifyPasswordActivity extends BaseMvvpActivity<ModifyPasswordPrese
             case R.id.tv_send_code:
                 if (!TextUtils.isEmpty(etUsername.getText().toString().trim())) {
                     mPresenter.getCode(etUsername.getText().toString().trim());
-                    setTimer();
+                    sendCodeTimer.start();
                 }
                 break;
             case R.id.tv_submit:
@@ -121,24 +88,9 @@ public class ModifyPasswordActivity extends BaseMvvpActivity<ModifyPasswordPrese
         }
     }
 
-    private void setTimer() {
-        mTimer = new Timer();
-        TimerTask timerTask = new TimerTask() {
-            @Override
-            public void run() {
-                handler.sendEmptyMessage(HANDLER_CODE_TIMER);
-            }
-        };
-        mTimer.schedule(timerTask, 0, 1000);
-    }
-
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimer != null) {
-            mTimer.cancel();
-        }
-        // A tick already queued would otherwise reach the unbound views
-        handler.removeCallbacksAndMessages(null);
+        sendCodeTimer.cancel();
     }
 }
