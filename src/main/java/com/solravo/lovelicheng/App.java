@@ -3,6 +3,7 @@ package com.solravo.lovelicheng;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.solravo.lovelicheng.greendao.DaoMaster;
 import com.solravo.lovelicheng.greendao.DaoSession;
 
@@ -15,6 +16,12 @@ import io.reactivex.subjects.Subject;
  */
 public class App extends Application {
     private static App instance;
+
+    static {
+        // Glide keeps its requests under this id, so that the app's own setTag calls stay free.
+        // Set once per class loader: Glide refuses a second call.
+        ViewTarget.setTagId(R.id.glide_tag);
+    }
     private final RxBus bus = new RxBus();
     private DaoSession daoSession;
 

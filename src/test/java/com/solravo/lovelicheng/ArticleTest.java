@@ -236,7 +236,8 @@ public class ArticleTest extends AppTest {
         String content = "[b]要点[b]说明\n\n普通段落\n\n[URL]{\"s\":\"原文链接\",\"m\":\"0\",\"t\":\"http://news.example:8088/article/201\"}[URL]"
                 + "[DZIMG]图后文字";
         String json = "{\"code\":\"1\",\"data\":{\"id\":\"201\",\"post_title\":\"标题\",\"post_source\":\"来源\",\"create_time\":\"1717770600\","
-                + "\"post_content\":" + new Gson().toJson(content) + ",\"imgs\":[{\"url\":\"http://news.example:8088/upload/red.png\"}]}}";
+                + "\"post_content\":" + new Gson().toJson(content) + ",\"imgs\":[{\"url\":\"http://news.example:8088/upload/red.png\"},"
+                + "{\"url\":\"http://news.example:8088/upload/green.png\"},{\"url\":\"http://news.example:8088/upload/blue.png\"}]}}";
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, NewsContentFragment.newInstance(new Gson().fromJson(json, NewsContent.class))).commitNow();
@@ -253,6 +254,8 @@ public class ArticleTest extends AppTest {
         assertEquals(BrosePhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("0", photos.getStringExtra("position"));
         assertTrue(texts(host.getWindow().getDecorView()).containsAll(List.of("标题", "来源")));
+        ImageView extra = (ImageView) body.getChildAt(6);
+        waitFor(() -> extra.getDrawable() != null);
     }
 
     // ---- helpers ----
