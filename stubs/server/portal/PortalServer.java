@@ -77,6 +77,7 @@ public class PortalServer {
     private final List<String> favorites = new ArrayList<>();                // "userId:postId", oldest first
     private final Set<String> likes = new HashSet<>();                       // "userId:postId"
     private final Map<String, Part> uploads = new HashMap<>();               // path under /upload/ -> avatar
+    private final List<String> urls = new ArrayList<>();                     // every request's URL, as a proxy logs it
     private HttpServer server;
 
     PortalServer(Path dir) throws IOException {
@@ -119,6 +120,11 @@ public class PortalServer {
         return codes.get(phone);
     }
 
+    /** Every URL requested so far, with its query. */
+    public synchronized List<String> urls() {
+        return new ArrayList<>(urls);
+    }
+
     /** The Android version code the home columns report (the seed has 1). */
     public synchronized void setAndroidVersion(int version) {
         this.version = version;
@@ -129,6 +135,9 @@ public class PortalServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
+            synchronized (this) {
+                urls.add(uri.toString());
+            }
             String host = uri.getHost() == null ? "" : uri.getHost();
             String path = uri.getPath().replaceAll("/{2,}", "/");
             Map<String, String> p = new HashMap<>();

@@ -89,6 +89,13 @@ public class AccountTest extends AppTest {
         assertEquals(phone, prefs().getString("username", ""));
     }
 
+    /** Passwords, codes and sign-in tokens go in request bodies, never in URLs that proxies and server logs keep. */
+    private static void assertNoSecretInUrls() {
+        for (String url : server.urls()) {
+            assertFalse(url, url.matches(".*[?&](password|verification_code|access_token)=.*"));
+        }
+    }
+
     @Test
     public void registerWithTheIssuedCodeLogsIn() {
         String phone = "13770000001";
@@ -112,6 +119,7 @@ public class AccountTest extends AppTest {
         assertEquals("注册者", prefs().getString("nickname", ""));
         click(main, R.id.iv_user);
         next(main, UserActivity.class);
+        assertNoSecretInUrls();
     }
 
     @Test
@@ -131,6 +139,7 @@ public class AccountTest extends AppTest {
         waitFor(login::isFinishing);
         assertLoggedIn(phone);
         assertEquals("用户0002", prefs().getString("nickname", ""));
+        assertNoSecretInUrls();
     }
 
     @Test
@@ -153,6 +162,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
         assertLoggedIn(phone);
+        assertNoSecretInUrls();
     }
 
     @Test
@@ -187,6 +197,7 @@ public class AccountTest extends AppTest {
         assertNull(started(again));
         assertLoggedIn(phone);
         assertEquals("standin QZone user", prefs().getString("qqNickname", ""));
+        assertNoSecretInUrls();
     }
 
     @Test

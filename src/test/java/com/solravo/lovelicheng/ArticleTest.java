@@ -3,6 +3,7 @@ package com.solravo.lovelicheng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -29,9 +31,12 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.solravo.lovelicheng.activity.BrosePhotoActivity;
 import com.solravo.lovelicheng.activity.NewscontentActivity;
+import com.solravo.lovelicheng.adapter.NewsCommentAdapter;
+import com.solravo.lovelicheng.entity.Comment;
 import com.solravo.lovelicheng.entity.NewsContent;
 import com.solravo.lovelicheng.fragment.NewsCommentFragment;
 import com.solravo.lovelicheng.fragment.NewsContentFragment;
@@ -49,8 +54,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import q.rorbin.badgeview.QBadgeView;
 
 /** Jobs 7-14: the article screen, its bar, comments, share, reading settings, photos, markup. */
@@ -95,6 +102,17 @@ public class ArticleTest extends AppTest {
 
         js(web, "isExistImg", server.getImgs().get(0).getUrl(), "0");
         waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:changeImgSrc('0','/"));
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            js(web, "isExistImg", "http://news.example:8088/upload/missing.png", "1");
+            long until = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > until);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), unhandled);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:changeImgSrc('0','/"));
     }
 
     @Test
@@ -126,6 +144,22 @@ public class ArticleTest extends AppTest {
         waitFor(() -> icon(like) == R.mipmap.iv_support);
         assertEquals(likes, badge(article, R.id.iv_support));
         assertEquals(String.valueOf(likes), ServerApi.getNewsContent("202", token).blockingFirst().getData().getPost_like());
+
+        NewsContent shown = field(article, "newsContent");
+        shown.getData().setPost_like(""); // as an answer with no like count
+        like.performClick();
+        waitFor(() -> icon(like) == R.mipmap.iv_supportd);
+        assertEquals(1, badge(article, R.id.iv_support));
+    }
+
+    @Test
+    public void barActionsWaitForTheArticle() {
+        loginAs("13660000009", "pw1234");
+        NewscontentActivity article = open(new Intent(RuntimeEnvironment.getApplication(), NewscontentActivity.class).putExtra("id", "999"));
+        article.findViewById(R.id.iv_save).performClick();
+        article.findViewById(R.id.iv_support).performClick();
+        article.findViewById(R.id.iv_share).performClick();
+        assertNull(started(article));
     }
 
     @Test
@@ -165,6 +199,23 @@ public class ArticleTest extends AppTest {
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("旧评论1", comment(list, 10));
+    }
+
+    @Test
+    public void recycledCommentRowWithoutAvatarShowsTheDefaultOne() {
+        String json = "{\"code\":\"1\",\"data\":{\"list\":[{\"content\":\"甲\",\"create_time\":\"1717770600\",\"user\":"
+                + "{\"user_nickname\":\"甲\",\"avatar\":\"http://news.example:8088/upload/avatar.png\"}},"
+                + "{\"content\":\"乙\",\"create_time\":\"1717770600\",\"user\":{\"user_nickname\":\"乙\"}}]}}";
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsCommentAdapter adapter = new NewsCommentAdapter(new Gson().fromJson(json, Comment.class).getData().getList(), host);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        BaseViewHolder row = adapter.createViewHolder(list, 0);
+        ImageView avatar = row.getView(R.id.iv_news_comment_avator);
+        adapter.bindViewHolder(row, 0);
+        waitFor(() -> icon(avatar) != R.mipmap.iv_user);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(R.mipmap.iv_user, icon(avatar));
     }
 
     @Test
@@ -237,7 +288,7 @@ public class ArticleTest extends AppTest {
                 + "[DZIMG]图后文字";
         String json = "{\"code\":\"1\",\"data\":{\"id\":\"201\",\"post_title\":\"标题\",\"post_source\":\"来源\",\"create_time\":\"1717770600\","
                 + "\"post_content\":" + new Gson().toJson(content) + ",\"imgs\":[{\"url\":\"http://news.example:8088/upload/red.png\"},"
-                + "{\"url\":\"http://news.example:8088/upload/green.png\"},{\"url\":\"http://news.example:8088/upload/blue.png\"}]}}";
+                + "{},{\"url\":\"http://news.example:8088/upload/blue.png\"},{}]}}";
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, NewsContentFragment.newInstance(new Gson().fromJson(json, NewsContent.class))).commitNow();
@@ -254,7 +305,8 @@ public class ArticleTest extends AppTest {
         assertEquals(BrosePhotoActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("0", photos.getStringExtra("position"));
         assertTrue(texts(host.getWindow().getDecorView()).containsAll(List.of("标题", "来源")));
-        ImageView extra = (ImageView) body.getChildAt(6);
+        assertEquals(6, body.getChildCount());
+        ImageView extra = (ImageView) body.getChildAt(5);
         waitFor(() -> extra.getDrawable() != null);
     }
 

@@ -13,16 +13,19 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.solravo.lovelicheng.activity.NewsListActivity;
 import com.solravo.lovelicheng.activity.NewscontentActivity;
+import com.solravo.lovelicheng.adapter.NewslistAdapter;
 import com.solravo.lovelicheng.entity.Newslist;
+import com.solravo.lovelicheng.fragment.NewslistFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,8 @@ import java.util.List;
 public class HomeTest extends AppTest {
 
     private static final int READ = 0xff999999, UNREAD = 0xff222222;
+    /** A failure answer, which has no data section. */
+    private static final String BUSY = "{\"code\":\"0\",\"msg\":\"系统繁忙\"}";
 
     private static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,12 +86,6 @@ public class HomeTest extends AppTest {
         return ids;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int titleColour(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.tv_title)).getCurrentTextColor();
     }
@@ -95,19 +94,6 @@ public class HomeTest extends AppTest {
     private static void loadMore(Object screen, RecyclerView list, int size) {
         row(list, list.getAdapter().getItemCount() - 1);
         waitFor(() -> ids(screen).size() == size);
-    }
-
-    /**
-     * Pull-to-refresh on a list scrolled to its top: the spinner shows and SwipeRefreshLayout calls its listener,
-     * as it does at the end of a pull (its end-of-pull animation needs a frame clock Robolectric does not advance).
-     */
-    private static void pull(View refresh, RecyclerView list) throws Exception {
-        row(list, 0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout) refresh).setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> !((SwipeRefreshLayout) refresh).isRefreshing());
     }
 
     private static List<String> ids(String from, int count) {
@@ -136,7 +122,22 @@ public class HomeTest extends AppTest {
         pull(page.findViewById(R.id.refreshLayout), list);
         waitFor(() -> ids(tab).size() == 10);
         assertEquals(11, list.getAdapter().getItemCount());
+        ((NewslistFragment) tab).getNewslistSuccess(new Gson().fromJson(BUSY, Newslist.class));
+        assertEquals(ids("101", 10), ids(tab));
         loadMore(tab, list, 13);
+    }
+
+    @Test
+    public void recycledRowWithoutSourceTimeOrViewsShowsNone() {
+        String json = "{\"list\":[{\"post_title\":\"甲\",\"post_source\":\"日报\",\"published_time\":\"1717770600\","
+                + "\"post_hits\":\"5\",\"more\":{}},{\"post_title\":\"乙\",\"more\":{}}]}";
+        MainActivity main = home();
+        NewslistAdapter adapter = new NewslistAdapter(main, new Gson().fromJson(json, Newslist.NewslistData.class).getList());
+        BaseViewHolder row = adapter.createViewHolder(tab(main, "1").getView().findViewById(R.id.rv_news_list), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("5人看过", ((TextView) row.getView(R.id.tv_view)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(Arrays.asList("乙"), texts(row.itemView));
     }
 
     @Test
@@ -223,6 +224,8 @@ public class HomeTest extends AppTest {
 
         pull(town55.findViewById(R.id.refreshLayout), list);
         waitFor(() -> ids(town55).size() == 10);
+        town55.getNewslistSuccess(new Gson().fromJson(BUSY, Newslist.class));
+        assertEquals(ids("5501", 10), ids(town55));
         row(list, 0).performClick();
         assertEquals("5501", started(town55).getStringExtra("id"));
         assertEquals(READ, titleColour(list, 0));

@@ -3,6 +3,7 @@ package com.solravo.lovelicheng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,7 +187,7 @@ public class UserTest extends AppTest {
     }
 
     @Test
-    public void savedNewsListsPagesAndOpens() {
+    public void savedNewsListsPagesAndOpens() throws Exception {
         UserActivity user = userCentre("13880000006");
         String[] ids = {"101", "102", "103", "104", "105", "106", "107", "108", "109", "110", "111", "112", "113",
                 "201", "202", "203", "301", "302", "303", "401", "402", "403"};
@@ -211,6 +212,21 @@ public class UserTest extends AppTest {
         Intent article = started(save);
         assertEquals(NewscontentActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("403", article.getStringExtra("id"));
+
+        prefs().edit().putString("token", "expired").commit();
+        pull(save.findViewById(R.id.refreshLayout), list);
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bindRowsWaitForTheProfile() {
+        prefs().edit().putBoolean("isLogin", true).putString("token", "expired").commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.iv_user);
+        UserActivity user = open(started(main));
+        click(user, R.id.personal_qq_layout);
+        click(user, R.id.personal_wx_layout);
+        assertNull(started(user));
     }
 
     @Test

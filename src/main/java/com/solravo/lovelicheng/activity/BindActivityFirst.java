@@ -84,12 +84,12 @@ public class BindActivityFirst extends BaseMvvpActivity<BindPresenter> implement
         if (1 == bind.getCode()) {
             if (!"0".equals(bind.getData().getMobile())) {
                 Intent intent = new Intent().setClass(BindActivityFirst.this, LoginActivity.class);
-                intent.putExtra("mobile", etUsername.getText().toString());
+                intent.putExtra("mobile", etUsername.getText().toString().trim());
                 startActivity(intent);
                 finish();
             } else {
                 Intent intent = new Intent().setClass(BindActivityFirst.this, BindActivityTwoActivity.class);
-                intent.putExtra("mobile", etUsername.getText().toString());
+                intent.putExtra("mobile", etUsername.getText().toString().trim());
                 intent.putExtra("openid", openid);
                 intent.putExtra("access_token", access_token);
                 intent.putExtra("type", type);
@@ -125,6 +125,9 @@ public class BindActivityFirst extends BaseMvvpActivity<BindPresenter> implement
                 break;
             case R.id.tv_register:
                 mPresenter.mobileCheck(etUsername.getText().toString().trim());
+                break;
+            case R.id.iv_username_clear:
+                etUsername.setText("");
                 break;
         }
     }

@@ -150,10 +150,16 @@ public class BindActivityTwoActivity extends BaseMvvpActivity<RegisterPresenter>
             case R.id.tv_register:
                 mPresenter.register(mobile, etPassword.getText().toString().trim(), etCode.getText().toString().trim(), nickname);
                 break;
+            case R.id.iv_password_clear:
+                etPassword.setText("");
+                break;
         }
     }
 
     private void setTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override

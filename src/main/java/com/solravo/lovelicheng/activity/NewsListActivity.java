@@ -122,9 +122,9 @@ public class NewsListActivity extends BaseMvvpActivity<NewslistPresenter> implem
 
         }
         // Only "1" or "0" changes load-more; any other value keeps the previous setting.
-        if ("1".equals(newslist.getData().getHas_next_page())) {
+        if (newslist.getData() != null && "1".equals(newslist.getData().getHas_next_page())) {
             newslistAdapter.setEnableLoadMore(true);
-        } else if ("0".equals(newslist.getData().getHas_next_page())) {
+        } else if (newslist.getData() != null && "0".equals(newslist.getData().getHas_next_page())) {
             newslistAdapter.setEnableLoadMore(false);
         }
 

@@ -87,8 +87,8 @@ public class NewsSaveActivity extends BaseMvvpActivity<MySavePresenter> implemen
 
     @Override
     public void getMySaveSuccess(com.solravo.lovelicheng.entity.MySave mySave) {
-        // Only code "1" changes the list: page 1 stops the refresh spinner and replaces the data,
-        // later pages append to it.
+        // Only code "1" changes the list: page 1 replaces the data, later pages append to it. Any
+        // answer stops the refresh spinner.
         if ("1".equals(mySave.getcode())) {
             if (page == 1) {
                 refreshLayout.finishRefresh();
@@ -101,12 +101,14 @@ public class NewsSaveActivity extends BaseMvvpActivity<MySavePresenter> implemen
             newslistAdapter.setEnableLoadMore(mySave.getData().size() > 0);
 
             newslistAdapter.notifyDataSetChanged();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void getMySaveFailed() {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -185,6 +185,9 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                         intent.setData(Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, REQUEST_CODE_WRITE_SETTINGS);
                     }
+                } else {
+                    // Before API 23 no grant is needed: onActivityResult's pre-M branch shows the dialog
+                    onActivityResult(REQUEST_CODE_WRITE_SETTINGS, RESULT_OK, null);
                 }
                 break;
             case R.id.tv_comment:
@@ -208,6 +211,10 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 break;
             case R.id.iv_save:
                 if (getBoolean("isLogin")){
+                    // Nothing to save until the article has arrived
+                    if (newsContent == null) {
+                        break;
+                    }
                     // A favorite value of "1" means saved, so this click toggles between remove
                     // and save.
                     if ("1".equals(newsContent.getData().getFavorite())) {
@@ -222,6 +229,9 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 break;
             case R.id.iv_support:
                 if (getBoolean("isLogin")){
+                    if (newsContent == null) {
+                        break;
+                    }
                     if ("1".equals(newsContent.getData().getDolike())) {
                         // deleteSupportNews takes the id first and the token second, the reverse
                         // of supportNews.
@@ -235,6 +245,9 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 }
                 break;
             case R.id.iv_share:
+                if (newsContent == null) {
+                    break;
+                }
                 SystemUtil.showShare(this, newsContent.getData().getPost_title(), "", newsContent.getData().getShare(), "");
                 break;
             default:
@@ -362,9 +375,9 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
         if ("1".equals(baseModel.getcode())) {
             iv_support.setImageResource(R.mipmap.iv_supportd);
             newsContent.getData().setDolike("1");
-            // The local like count is adjusted instead of refetched, e.g. "4" becomes "5", and the
-            // badge is rebound to the new value.
-            newsContent.getData().setPost_like(String.valueOf(Integer.valueOf(newsContent.getData().getPost_like()) + 1));
+            // The local like count is adjusted instead of refetched, e.g. "4" becomes "5" and an
+            // empty count "1", and the badge is rebound to the new value.
+            newsContent.getData().setPost_like(String.valueOf((TextUtils.isEmpty(newsContent.getData().getPost_like()) ? 0 : Integer.valueOf(newsContent.getData().getPost_like())) + 1));
             qBadgeView_support.bindTarget(iv_support).setBadgeNumber(Integer.valueOf(newsContent.getData().getPost_like()));
         }
     }

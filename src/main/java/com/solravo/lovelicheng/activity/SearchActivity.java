@@ -99,6 +99,7 @@ public class SearchActivity extends BaseMvvpActivity<SearchPresenter> implements
                     rl_search_history.setVisibility(View.GONE);
                 }else{
                     rl_search_history.setVisibility(View.VISIBLE);
+                    rv_search_history.setAdapter(searchAdapter);
                 }
             }
         });

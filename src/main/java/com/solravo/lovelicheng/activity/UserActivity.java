@@ -231,6 +231,10 @@ public class UserActivity extends BaseMvvpActivity<PersonalPresenter> implements
                 break;
             //qq绑定状态
             case R.id.personal_qq_layout:
+                // Without a loaded profile the bind state is unknown
+                if (personal == null) {
+                    break;
+                }
                 if (personal.getData().getQqbind() == 0) {
                     qqLogin();
                 } else if (1 == personal.getData().getQqbind()) {
@@ -241,6 +245,9 @@ public class UserActivity extends BaseMvvpActivity<PersonalPresenter> implements
                 break;
             //微信绑定状态
             case R.id.personal_wx_layout:
+                if (personal == null) {
+                    break;
+                }
                 if (personal.getData().getWxbind() == 0) {
                     wxLogin();
                 } else if (1 == personal.getData().getWxbind()) {

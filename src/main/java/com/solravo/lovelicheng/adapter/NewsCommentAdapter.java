@@ -31,12 +31,15 @@ public class NewsCommentAdapter extends BaseQuickAdapter<Comment.NewsCommentItem
         // The timestamp is formatted with minute precision, e.g. "2018-03-05 14:07".
         helper.setText(R.id.tv_time,SystemUtil.timeStamp2Date(item.getCreate_time(),"yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_comment_content,item.getContent());
-        // The avatar is loaded only when a URL is present. Otherwise the view is left as it
-        // already is.
+        // The avatar is loaded only when a URL is present. Otherwise the recycled view gets the
+        // default avatar back.
         if(!TextUtils.isEmpty(item.getUser().getAvatar())){
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.circleCrop();
             Glide.with(context).load(item.getUser().getAvatar()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_news_comment_avator));
+        }else{
+            Glide.with(context).clear((ImageView) helper.getView(R.id.iv_news_comment_avator));
+            ((ImageView) helper.getView(R.id.iv_news_comment_avator)).setImageResource(R.mipmap.iv_user);
         }
 
     }

@@ -97,19 +97,25 @@ public class NewslistAdapter extends BaseMultiItemQuickAdapter<Newslist.Newslist
                     helper.setTextColor(R.id.tv_title,context.getResources().getColor(R.color.news_list_item_noread));
                 }
 
-                // Source, time and hits are set only when present, so empty values leave the text
-                // views unchanged.
+                // Source, time and hits are shown only when present; empty values clear what a
+                // recycled row showed.
                 if(!TextUtils.isEmpty(item.getPost_source())){
                     helper.setText(R.id.tv_source,item.getPost_source());
+                }else{
+                    helper.setText(R.id.tv_source,"");
                 }
 
                 if(!TextUtils.isEmpty(item.getPublished_time())){
                     helper.setText(R.id.tv_time, SystemUtil.getMomentTime(item.getPublished_time(),"yyyy-MM-dd HH:mm"));
+                }else{
+                    helper.setText(R.id.tv_time,"");
                 }
 
                 if(!TextUtils.isEmpty(item.getPost_hits())){
                     // The hit count is shown with the suffix "人看过", e.g. "12人看过".
                     helper.setText(R.id.tv_view,item.getPost_hits()+"人看过");
+                }else{
+                    helper.setText(R.id.tv_view,"");
                 }
                 break;
             default:

@@ -130,6 +130,7 @@ public class NewsCommentFragment extends BaseMvvpFragment<NewsCommentPresenter> 
                     news_comment_no_data.setVisibility(View.VISIBLE);
                 }
             } else {
+                newsCommentAdapter.loadMoreComplete();
                 data.addAll(comment.getData().getList());
             }
             // A has_next_page value other than "1" or "0" leaves load-more in its current state.

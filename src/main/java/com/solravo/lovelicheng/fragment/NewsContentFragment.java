@@ -159,7 +159,7 @@ public class NewsContentFragment extends BaseFragment {
           mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
           String url = mList.get(i).getUrl();
-          int index = url.lastIndexOf("/");
+          int index = url == null ? -1 : url.lastIndexOf("/");
           final String position = String.valueOf(i);
           // An image whose URL has no "/" after the first character gets no view, but it still
           // uses up its index.
@@ -205,7 +205,7 @@ public class NewsContentFragment extends BaseFragment {
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         String url = mList.get(i).getUrl();
-        int index = url.lastIndexOf("/");
+        int index = url == null ? -1 : url.lastIndexOf("/");
         if (url == null || url.length() <= 0 || index <= 0 || index >= url.length()) {
         } else {
           mImageView.setOnClickListener(new View.OnClickListener() {

@@ -480,7 +480,7 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
         @JavascriptInterface
         public void isExistImg(final String src, final String order) {
             Log.i("isExistImg", "src      " + src + "order      " + order);
-            Observable.create(new ObservableOnSubscribe<String>() {
+            disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) throws Exception {
                     FutureTarget<File> future = Glide.with(App.getInstance().getApplicationContext())
@@ -500,7 +500,12 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
                             Log.i("isExistImg", "filePath" + filePath);
                             webView.loadUrl("javascript:changeImgSrc('" + order + "','" + filePath + "');");
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // An image that fails to download keeps the page's placeholder
+                        }
+                    }));
         }
 
         @JavascriptInterface

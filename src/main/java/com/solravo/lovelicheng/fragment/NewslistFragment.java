@@ -130,7 +130,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
         if (page==1){
             refreshLayout.finishRefresh();
             newslistAdapter.removeHeaderView(banner);
-            if(newslist.getData().getBanner()!=null&&newslist.getData().getBanner().size()>0)
+            if(newslist.getData()!=null&&newslist.getData().getBanner()!=null&&newslist.getData().getBanner().size()>0)
                 newslistAdapter.addHeaderView(getBannerView(newslist.getData().getBanner()));
         }else {
             newslistAdapter.loadMoreComplete();
@@ -147,9 +147,9 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
             newslistAdapter.notifyDataSetChanged();
         }
         // Any value other than "1" or "0" leaves load-more as it was.
-        if("1".equals(newslist.getData().getHas_next_page())){
+        if(newslist.getData()!=null&&"1".equals(newslist.getData().getHas_next_page())){
             newslistAdapter.setEnableLoadMore(true);
-        }else if("0".equals(newslist.getData().getHas_next_page())){
+        }else if(newslist.getData()!=null&&"0".equals(newslist.getData().getHas_next_page())){
             newslistAdapter.setEnableLoadMore(false);
         }
     }

@@ -75,7 +75,7 @@ public class ServerApi {
         params.put("device_type", "android");
         params.put("verification_code", verification_code);
         params.put("nickname", nickname);
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/register", Login.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/register", Login.class, params, null);
     }
 
     /**
@@ -90,7 +90,7 @@ public class ServerApi {
         params.put("username", username);
         params.put("password", password);
         params.put("device_type", "android");
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/login", Login.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/login", Login.class, params, null);
     }
 
     /**
@@ -256,7 +256,7 @@ public class ServerApi {
         params.put("username", username);
         params.put("password", password);
         params.put("verification_code", verification_code);
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/passwordReset", BaseModel.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/passwordReset", BaseModel.class, params, null);
     }
 
     /**
@@ -283,7 +283,7 @@ public class ServerApi {
         params.put("access_token", access_token);
         params.put("XX-Device-Type", "android");
         params.put("nickname", nickname);
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/wx", Login.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/wx", Login.class, params, null);
     }
 
     /**
@@ -299,7 +299,7 @@ public class ServerApi {
         params.put("access_token", access_token);
         params.put("XX-Device-Type", "android");
         params.put("nickname", nickname);
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/qq", Login.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/qq", Login.class, params, null);
     }
 
     /**
@@ -369,7 +369,7 @@ public class ServerApi {
         params.put("type", type);
         params.put("nickname", nickname);
         params.put("mobile", mobile);
-        return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/user/public/bindThirdParty", Login.class, params, null);
+        return RxUtils.request(HttpMethod.POST, "http://portal.example:8088/api/index.php/user/public/bindThirdParty", Login.class, params, null);
     }
 
     /**

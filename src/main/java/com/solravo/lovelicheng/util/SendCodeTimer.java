@@ -50,6 +50,9 @@ public class SendCodeTimer {
     }
 
     public void start() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override

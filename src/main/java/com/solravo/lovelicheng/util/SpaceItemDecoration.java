@@ -9,11 +9,11 @@ import com.solravo.lovelicheng.App;
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.left = SystemUtil.px2dp(App.getInstance(),8f);
-        outRect.right = SystemUtil.px2dp(App.getInstance(),8f);
+        outRect.left = SystemUtil.dp2px(App.getInstance(),8f);
+        outRect.right = SystemUtil.dp2px(App.getInstance(),8f);
         if (parent.getChildLayoutPosition(view) % 3 != 0) {
-            outRect.left = SystemUtil.px2dp(App.getInstance(),4f);
-            outRect.right = SystemUtil.px2dp(App.getInstance(),4f);
+            outRect.left = SystemUtil.dp2px(App.getInstance(),4f);
+            outRect.right = SystemUtil.dp2px(App.getInstance(),4f);
         }
     }
 }

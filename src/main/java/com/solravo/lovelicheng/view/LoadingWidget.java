@@ -1,6 +1,7 @@
 package com.solravo.lovelicheng.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,9 @@ public class LoadingWidget extends FrameLayout {
         this.setVisibility(View.VISIBLE);
         hideProgressBar();
         showTiptextview(tip);
-        showTiptextview("网络不给力，点击屏幕重试");
+        if (TextUtils.isEmpty(tip)) {
+            showTiptextview("网络不给力，点击屏幕重试");
+        }
         hideLogoimageview();
     }
 
