@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-19: login, register, reset password and phone binding, from the home screen's user icon. */
+/** Login, register, reset password and phone binding, from the home screen's user icon. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
     private MainActivity main;

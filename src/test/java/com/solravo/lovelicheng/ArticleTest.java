@@ -60,7 +60,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import q.rorbin.badgeview.QBadgeView;
 
-/** Jobs 7-14: the article screen, its bar, comments, share, reading settings, photos, markup. */
+/** The article screen, its bar, comments, share, reading settings, photos, markup. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest extends AppTest {
 
@@ -68,7 +68,7 @@ public class ArticleTest extends AppTest {
     public void rowOpensArticleThatLoadsWithServerCounts() throws Exception {
         String token = loginAs("13660000001", "pw1234");
         ServerApi.publishComment(token, "201", "沙发").blockingFirst();
-        NewsContent.NewsContentData server = ServerApi.getNewsContent("201", token).blockingFirst().getData();
+        NewsContent.NewsContentData served = ServerApi.getNewsContent("201", token).blockingFirst().getData();
         App.getInstance().setNewsContentTextSize(3);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class ArticleTest extends AppTest {
         waitFor(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 TextView title = rows.getChildAt(i).findViewById(R.id.tv_title);
-                if (title != null && server.getPost_title().contentEquals(title.getText())) row[0] = rows.getChildAt(i);
+                if (title != null && served.getPost_title().contentEquals(title.getText())) row[0] = rows.getChildAt(i);
             }
             return row[0] != null;
         });
@@ -92,15 +92,15 @@ public class ArticleTest extends AppTest {
         assertEquals(View.VISIBLE, loading.getVisibility());
         WebView web = page(article);
         String init = shadowOf(web).getLastLoadedUrl();
-        assertTrue(init, init.startsWith("javascript: init({") && init.contains(server.getPost_title()));
+        assertTrue(init, init.startsWith("javascript: init({") && init.contains(served.getPost_title()));
         js(web, "initFinish");
         assertEquals(init, shadowOf(web).getLastLoadedUrl()); // WebView calls wait for the UI thread
         waitFor(() -> loading.getVisibility() == View.GONE);
         assertEquals("javascript:changeFont('3')", shadowOf(web).getLastLoadedUrl());
-        assertEquals(Integer.parseInt(server.getComment_count()), badge(article, R.id.iv_comment));
-        assertEquals(Integer.parseInt(server.getPost_like()), badge(article, R.id.iv_support));
+        assertEquals(Integer.parseInt(served.getComment_count()), badge(article, R.id.iv_comment));
+        assertEquals(Integer.parseInt(served.getPost_like()), badge(article, R.id.iv_support));
 
-        js(web, "isExistImg", server.getImgs().get(0).getUrl(), "0");
+        js(web, "isExistImg", served.getImgs().get(0).getUrl(), "0");
         waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:changeImgSrc('0','/"));
         List<Throwable> unhandled = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: search, from the home screen's search icon. */
+/** Search, from the home screen's search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** The start job; the README's start command runs this class alone for its texts and screenshot. */
+/** Start-up; the README's start command runs this class alone for its texts and screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")

@@ -50,7 +50,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 20-22: the user centre, QQ / WeChat binding and saved news, from the home screen's user icon. */
+/** The user centre, QQ / WeChat binding and saved news, from the home screen's user icon. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserTest extends AppTest {
