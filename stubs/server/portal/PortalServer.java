@@ -601,7 +601,7 @@ public class PortalServer {
 
     private List<Object> banners(List<Post> posts) {
         return posts.stream().filter(x -> x.banner)
-                .map(x -> (Object) map("id", x.id, "title", x.post_title, "image", abs(x.imgs.isEmpty() ? x.thumbnail : x.imgs.get(0))))
+                .map(x -> map("id", x.id, "title", x.post_title, "image", abs(x.imgs.isEmpty() ? x.thumbnail : x.imgs.get(0))))
                 .collect(Collectors.toList());
     }
 

@@ -126,13 +126,13 @@ public abstract class AppTest {
      * Pull-to-refresh on a list scrolled to its top: the spinner shows and SwipeRefreshLayout calls its listener,
      * as it does at the end of a pull (its end-of-pull animation needs a frame clock Robolectric does not advance).
      */
-    public static void pull(View refresh, RecyclerView list) throws Exception {
+    public static void pull(SwipeRefreshLayout refresh, RecyclerView list) throws Exception {
         row(list, 0);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout) refresh).setRefreshing(true);
+        refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        waitFor(() -> !((SwipeRefreshLayout) refresh).isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** Every shown text in a view tree, in order. */

@@ -419,7 +419,7 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
         mCommentPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED); // 设置输入法可用
         mCommentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 设置SOFT_INPUT_ADJUST_RESIZE
         mCommentPopup.setAnimationStyle(R.style.popwindow_anim_style); // 添加弹出、弹入的动画
-        ((ImageView) popunwindwow.findViewById(R.id.join_close)).setOnClickListener(new View.OnClickListener() {
+        popunwindwow.findViewById(R.id.join_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (mCommentPopup.isShowing()) {
@@ -427,8 +427,8 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 }
             }
         });
-        mCommentEditText = (EditText) popunwindwow.findViewById(R.id.join_des_edit);
-        tv_submit = (TextView) popunwindwow.findViewById(R.id.tv_submit);
+        mCommentEditText = popunwindwow.findViewById(R.id.join_des_edit);
+        tv_submit = popunwindwow.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

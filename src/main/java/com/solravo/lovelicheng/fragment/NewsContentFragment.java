@@ -232,7 +232,7 @@ public class NewsContentFragment extends BaseFragment {
     // parameters apply. The whole inflated view is added, but only its inner text view is
     // returned.
     View viewText = inflater.inflate(R.layout.news_content_text, null);
-    AlignTextView textView = (AlignTextView) viewText.findViewById(R.id.news_content_text_item);
+    AlignTextView textView = viewText.findViewById(R.id.news_content_text_item);
     textView.setNeedAglinSide(false);
     layout.addView(viewText);
     return textView;

@@ -157,7 +157,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
     private View getBannerView(List<com.solravo.lovelicheng.entity.Newslist.Banner> data) {
         // Kept in a field so the next refresh can remove this header.
         banner = getActivity().getLayoutInflater().inflate(R.layout.layout_banner, (ViewGroup) rv_news_list.getParent(), false);
-        BannerView bannerView=(BannerView)banner.findViewById(R.id.banner);
+        BannerView bannerView=banner.findViewById(R.id.banner);
         // Half the device width, e.g. 1080 px wide gives a 540 px tall banner.
         bannerView.getLayoutParams().height=SystemUtil.getDeviceWith(getActivity())/2;
         bannerView.build(data);

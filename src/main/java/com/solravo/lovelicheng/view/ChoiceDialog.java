@@ -50,15 +50,15 @@ public class ChoiceDialog extends AlertDialog {
         dialogWindow.setAttributes(lp);
         dialogWindow.setBackgroundDrawable(null);
         dialogWindow.setWindowAnimations(R.style.comment_dialog_anim_style);
-        Button cancel = (Button) findViewById(R.id.cancel);
+        Button cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChoiceDialog.this.dismiss();
             }
         });
-        button1 = (Button) findViewById(R.id.btn1);
-        button2 = (Button) findViewById(R.id.btn2);
+        button1 = findViewById(R.id.btn1);
+        button2 = findViewById(R.id.btn2);
         button1.setOnClickListener(clickListener1);
         button2.setOnClickListener(clickListener2);
         button1.setText(text1);

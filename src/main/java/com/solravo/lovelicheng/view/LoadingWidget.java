@@ -40,23 +40,23 @@ public class LoadingWidget extends FrameLayout {
     private void init() {
         View v = layoutInflater.inflate(R.layout.loading_view, null);
         this.addView(v);
-        tipTextview = (TextView) v.findViewById(R.id.loading_data_text);
-        tipImageview = (ImageView) v.findViewById(R.id.loading_data_status_icon);
-        loadingTextView = (TextView) v.findViewById(R.id.loading_logo);
-        newsContentLoading = (LinearLayout) v.findViewById(R.id.ll_gif);
-        loaderTextViews[0] = (LoaderTextView) v.findViewById(R.id.loaderTextView1);
-        loaderTextViews[1] = (LoaderTextView) v.findViewById(R.id.loaderTextView2);
-        loaderTextViews[2] = (LoaderTextView) v.findViewById(R.id.loaderTextView3);
-        loaderTextViews[3] = (LoaderTextView) v.findViewById(R.id.loaderTextView4);
-        loaderTextViews[4] = (LoaderTextView) v.findViewById(R.id.loaderTextView5);
-        loaderTextViews[5] = (LoaderTextView) v.findViewById(R.id.loaderTextView6);
-        loaderTextViews[6] = (LoaderTextView) v.findViewById(R.id.loaderTextView7);
-        loaderTextViews[7] = (LoaderTextView) v.findViewById(R.id.loaderTextView8);
-        loaderTextViews[8] = (LoaderTextView) v.findViewById(R.id.loaderTextView9);
-        loaderTextViews[9] = (LoaderTextView) v.findViewById(R.id.loaderTextView10);
-        loaderTextViews[10] = (LoaderTextView) v.findViewById(R.id.loaderTextView11);
-        loaderTextViews[11] = (LoaderTextView) v.findViewById(R.id.loaderTextView12);
-        loaderTextViews[12] = (LoaderTextView) v.findViewById(R.id.loaderTextView13);
+        tipTextview = v.findViewById(R.id.loading_data_text);
+        tipImageview = v.findViewById(R.id.loading_data_status_icon);
+        loadingTextView = v.findViewById(R.id.loading_logo);
+        newsContentLoading = v.findViewById(R.id.ll_gif);
+        loaderTextViews[0] = v.findViewById(R.id.loaderTextView1);
+        loaderTextViews[1] = v.findViewById(R.id.loaderTextView2);
+        loaderTextViews[2] = v.findViewById(R.id.loaderTextView3);
+        loaderTextViews[3] = v.findViewById(R.id.loaderTextView4);
+        loaderTextViews[4] = v.findViewById(R.id.loaderTextView5);
+        loaderTextViews[5] = v.findViewById(R.id.loaderTextView6);
+        loaderTextViews[6] = v.findViewById(R.id.loaderTextView7);
+        loaderTextViews[7] = v.findViewById(R.id.loaderTextView8);
+        loaderTextViews[8] = v.findViewById(R.id.loaderTextView9);
+        loaderTextViews[9] = v.findViewById(R.id.loaderTextView10);
+        loaderTextViews[10] = v.findViewById(R.id.loaderTextView11);
+        loaderTextViews[11] = v.findViewById(R.id.loaderTextView12);
+        loaderTextViews[12] = v.findViewById(R.id.loaderTextView13);
     }
 
     public void showRequestError(String tip) {

@@ -137,7 +137,7 @@ public class NewsContentAlertDialog extends AlertDialog {
         sb_brighness = findViewById(R.id.sb_brighness);
         iv_day_night = findViewById(R.id.iv_day_night);
         tv_night = findViewById(R.id.tv_night);
-        rl_yidian=(RelativeLayout)findViewById(R.id.rl_yidian);
+        rl_yidian=findViewById(R.id.rl_yidian);
         // The row is visible only for "ydv" or "ydn". A null func hides it, because equals is
         // called on the literal. Changing func after onCreate has no effect.
         if("ydv".equals(func)||"ydn".equals(func)){

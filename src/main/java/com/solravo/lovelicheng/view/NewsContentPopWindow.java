@@ -68,19 +68,19 @@ public class NewsContentPopWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.AnimationPreview);//设置popwindow动画
-        tv_font_one = (TextView) view.findViewById(R.id.tv_font_one);
-        tv_font_two = (TextView) view.findViewById(R.id.tv_font_two);
-        tv_font_three = (TextView) view.findViewById(R.id.tv_font_three);
-        tv_font_four = (TextView) view.findViewById(R.id.tv_font_four);
-        ll_dislike = (LinearLayout) view.findViewById(R.id.ll_dislike);
-        ll_day_night = (LinearLayout) view.findViewById(R.id.ll_day_night);
+        tv_font_one = view.findViewById(R.id.tv_font_one);
+        tv_font_two = view.findViewById(R.id.tv_font_two);
+        tv_font_three = view.findViewById(R.id.tv_font_three);
+        tv_font_four = view.findViewById(R.id.tv_font_four);
+        ll_dislike = view.findViewById(R.id.ll_dislike);
+        ll_day_night = view.findViewById(R.id.ll_day_night);
         tv_confirm = view.findViewById(R.id.tv_confirm);
         sb_brighness = view.findViewById(R.id.sb_brighness);
         iv_day_night = view.findViewById(R.id.iv_day_night);
         tv_night = view.findViewById(R.id.tv_night);
         // All views are bound here, so setFunc and setFontSelected can update the UI at any time
         // after construction.
-        rl_yidian=(RelativeLayout)view.findViewById(R.id.rl_yidian);
+        rl_yidian=view.findViewById(R.id.rl_yidian);
         // The range 0..255 matches the brightness scale used with this layout. This class only
         // exposes the bar through getSb_brighness.
         sb_brighness.setMax(255);
