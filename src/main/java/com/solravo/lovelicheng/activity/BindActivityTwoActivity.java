@@ -111,8 +111,8 @@ public class BindActivityTwoActivity extends BaseMvvpActivity<RegisterPresenter>
     }
 
     @Override
-    public void getCodeSuccess(BaseModel bind) {
-        Toast.makeText(BindActivityTwoActivity.this, bind.getMsg(), Toast.LENGTH_SHORT).show();
+    public void getCodeSuccess(BaseModel baseModel) {
+        Toast.makeText(BindActivityTwoActivity.this, baseModel.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -110,10 +110,10 @@ public class NewsListActivity extends BaseMvvpActivity<NewslistPresenter> implem
         } else {
             newslistAdapter.loadMoreComplete();
         }
-        // handerData flags the response items, not the field, so it can run before data is cleared
+        // handleData flags the response items, not the field, so it can run before data is cleared
         // and refilled. Only page 1 replaces the list; later pages are appended.
         if ("1".equals(newslist.getcode())) {
-            handerData(newslist.getData().getList());
+            handleData(newslist.getData().getList());
             if (page == 1) {
                 data.clear();
             }
@@ -146,7 +146,7 @@ public class NewsListActivity extends BaseMvvpActivity<NewslistPresenter> implem
      * The parameter hides the field of the same name. Each item costs one query, and isRead
      * becomes 1 if a NewsRead row with its id exists, else 0.
      */
-    private void handerData(List<com.solravo.lovelicheng.entity.Newslist.NewslistItem> data) {
+    private void handleData(List<com.solravo.lovelicheng.entity.Newslist.NewslistItem> data) {
         for (int i = 0; i < data.size(); i++) {
             NewsRead news = App.getInstance().getDaoSession().getNewsReadDao().queryBuilder().where(NewsReadDao.Properties.Id.eq(data.get(i).getId())).unique();
             if (news!=null){//有已读

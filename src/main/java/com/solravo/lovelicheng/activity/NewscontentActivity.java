@@ -114,7 +114,7 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 if(o instanceof NewsContentSelfFragment.InitFinish){
                     // The loading widget is hidden when the content fragment reports it has
                     // finished, not when the response arrives.
-                    loadingWidget.showRequestSueecss();
+                    loadingWidget.showRequestSuccess();
                 }else if (o instanceof NewsContentSelfFragment.RefreshFinish) {
                     // A badge is set only for a non-empty count other than "0". Integer.valueOf
                     // needs a plain decimal string, e.g. "12".
@@ -254,14 +254,14 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 break;
         }
     }
-    private void setScreenBrightness(int process) {
+    private void setScreenBrightness(int progress) {
         //修改当前界面Activity的亮度值
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-        // process is a 0..255 seek value scaled to the window's 0..1 range, e.g. 128 / 255 ≈
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        // progress is a 0..255 seek value scaled to the window's 0..1 range, e.g. 128 / 255 ≈
         // 0.502. The value is then also written to the system setting.
-        localLayoutParams.screenBrightness = process / 255.0F;
-        getWindow().setAttributes(localLayoutParams);
-        saveBrightness(getContentResolver(), process);
+        layoutParams.screenBrightness = progress / 255.0F;
+        getWindow().setAttributes(layoutParams);
+        saveBrightness(getContentResolver(), progress);
     }
     //切换为手动亮度并把亮度值写入系统设置
     public static void saveBrightness(ContentResolver resolver, int brightness) {
@@ -316,7 +316,7 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
            newsContentAdapter = new NewsContentAdapter(getSupportFragmentManager(),this,newsContent);
            vp_news_content.setAdapter(newsContentAdapter);
         }else {
-            loadingWidget.showRequestSueecss();
+            loadingWidget.showRequestSuccess();
         }
     }
 
@@ -405,8 +405,8 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
     }
 
     private void initCommentView() {
-        View popunwindwow = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_quick_reply, null);  //自定义布局
-        mCommentPopup = new PopupWindow(popunwindwow, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);  //后两个参数是窗口的宽度和高度
+        View popupView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_quick_reply, null);  //自定义布局
+        mCommentPopup = new PopupWindow(popupView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);  //后两个参数是窗口的宽度和高度
         // This colour has a zero alpha byte, so the background is transparent. A background
         // drawable is still needed for outside touches to dismiss the popup on older platform
         // versions.
@@ -419,7 +419,7 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
         mCommentPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED); // 设置输入法可用
         mCommentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 设置SOFT_INPUT_ADJUST_RESIZE
         mCommentPopup.setAnimationStyle(R.style.popwindow_anim_style); // 添加弹出、弹入的动画
-        popunwindwow.findViewById(R.id.join_close).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.join_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (mCommentPopup.isShowing()) {
@@ -427,8 +427,8 @@ public class NewscontentActivity extends BaseMvvpActivity<NewsContentPresenter> 
                 }
             }
         });
-        mCommentEditText = popunwindwow.findViewById(R.id.join_des_edit);
-        tv_submit = popunwindwow.findViewById(R.id.tv_submit);
+        mCommentEditText = popupView.findViewById(R.id.join_des_edit);
+        tv_submit = popupView.findViewById(R.id.tv_submit);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -284,10 +284,10 @@ public class UserActivity extends BaseMvvpActivity<PersonalPresenter> implements
             //版本检测
             case R.id.rl_version:
                 if (Integer.valueOf(getString("version")) > SystemUtil.getAppVersion(UserActivity.this)) {
-                    DownloadBuilder builder1 = AllenVersionChecker.getInstance()
+                    DownloadBuilder downloadBuilder = AllenVersionChecker.getInstance()
                             .downloadOnly(UIData.create().setDownloadUrl("http://update.example:8088/apk").setTitle("检测到新版本").setContent("是否更新版本？"))
                             .setForceRedownload(true);
-                    builder1.excuteMission(this);
+                    downloadBuilder.excuteMission(this);
                 }else{
                     Toast.makeText(UserActivity.this, "当前已是最新版本", Toast.LENGTH_SHORT).show();
                 }

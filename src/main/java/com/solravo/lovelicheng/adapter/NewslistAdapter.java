@@ -73,14 +73,13 @@ public class NewslistAdapter extends BaseMultiItemQuickAdapter<Newslist.Newslist
                 // first occurrence in the title. For example, key "ab" in title "cab" colours
                 // positions 1 and 2.
                 if(!TextUtils.isEmpty(searchKey)){
-                    String row = item.getPost_title();
+                    String title = item.getPost_title();
                     // With a non-empty search key and a null title, the title text is left
                     // unchanged.
-                    if(row!=null){
-                        SpannableStringBuilder style = new SpannableStringBuilder(row);
+                    if(title!=null){
+                        SpannableStringBuilder style = new SpannableStringBuilder(title);
                         for (int j = 0; j < searchKey.length(); j++) {
-                            String key1 = searchKey;
-                            int start = row.indexOf(key1.charAt(j));
+                            int start = title.indexOf(searchKey.charAt(j));
                             if (start != -1) {
                                 style.setSpan(new ForegroundColorSpan(0xffff5e10), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }

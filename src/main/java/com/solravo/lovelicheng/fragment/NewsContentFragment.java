@@ -100,9 +100,7 @@ public class NewsContentFragment extends BaseFragment {
           if (lastIndex <= index) lastIndex = index;
 
           SpannableString ss = new SpannableString(partText);
-          StyleSpan span;
-          span = new StyleSpan(Typeface.BOLD);
-          ss.setSpan(span, index, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          ss.setSpan(new StyleSpan(Typeface.BOLD), index, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
           textView = addContentTextView(inflater, layout);
           textView.setText(ss);
@@ -128,29 +126,29 @@ public class NewsContentFragment extends BaseFragment {
             JSONObject object = new JSONObject(str);
             String reText = object.getString("s");
             object.getString("m");
-            String id = object.getString("t");
+            String link = object.getString("t");
             partText = partText.replace(str, reText);
             // The link span covers exactly the substituted display text.
             lastIndex = index + reText.length();
             SpannableString ss = new SpannableString(partText);
-            URLSpan urlSpan = new URLSpan(id);
+            URLSpan urlSpan = new URLSpan(link);
             ss.setSpan(urlSpan, index, lastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            TextView textViews = addContentTextView(inflater, layout);
-            textViews.setText(ss);
-            textViews.setTextColor(Color.BLUE);
-            textViews.setOnClickListener(new View.OnClickListener() {
+            TextView linkTextView = addContentTextView(inflater, layout);
+            linkTextView.setText(ss);
+            linkTextView.setTextColor(Color.BLUE);
+            linkTextView.setOnClickListener(new View.OnClickListener() {
               @Override public void onClick(View v) {
               }
             });
-            textViews.setTextSize(19);
+            linkTextView.setTextSize(19);
           } catch (Exception e) {
           }
         } else if (partText.equals("") || partText.equals("\r\n") ||  "[b]".equals(partText)) {
         } else {
-          TextView textView1 = addContentTextView(inflater, layout);
-          textView1.setText(partText);
-          textView1.setTextSize(19);
+          TextView plainTextView = addContentTextView(inflater, layout);
+          plainTextView.setText(partText);
+          plainTextView.setTextSize(19);
         }
       }
       if (i != textArray.length || textArray[i].equals("")) {

@@ -171,9 +171,9 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Gson gson = new Gson();
-                String temp = gson.toJson(newsContent);
+                String json = gson.toJson(newsContent);
                 if (webView != null) {
-                    webView.loadUrl("javascript: init(" + temp + ")");
+                    webView.loadUrl("javascript: init(" + json + ")");
                 }
             }
 
@@ -239,24 +239,24 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
                     double nLenEnd = Math.sqrt((double) nAbsX * (double) nAbsX + (double) nAbsY * (double) nAbsY);
 
                     if (nLenEnd > nLenStart) {
-                        int fontLevle = App.getInstance().getNewsContentTextSize();
-                        if (fontLevle == 4) {
+                        int fontLevel = App.getInstance().getNewsContentTextSize();
+                        if (fontLevel == 4) {
                             webView.loadUrl("javascript:changeFont('4')");
                             Toast.makeText(getActivity(), "超大号字体", Toast.LENGTH_SHORT).show();
-                        } else if (fontLevle == 3) {
-                            fontLevle = 4;
+                        } else if (fontLevel == 3) {
+                            fontLevel = 4;
                             webView.loadUrl("javascript:changeFont('4')");
                             Toast.makeText(getActivity(), "超大号字体", Toast.LENGTH_SHORT).show();
-                        } else if (fontLevle == 2) {
-                            fontLevle = 3;
+                        } else if (fontLevel == 2) {
+                            fontLevel = 3;
                             webView.loadUrl("javascript:changeFont('3')");
                             Toast.makeText(getActivity(), "大号字体", Toast.LENGTH_SHORT).show();
                         } else {
-                            fontLevle = 2;
+                            fontLevel = 2;
                             webView.loadUrl("javascript:changeFont('2')");
                             Toast.makeText(getActivity(), "中号字体", Toast.LENGTH_SHORT).show();
                         }
-                        App.getInstance().setNewsContentTextSize(fontLevle);
+                        App.getInstance().setNewsContentTextSize(fontLevel);
                     } else {
                         int fontLevel = App.getInstance().getNewsContentTextSize();
                         if (fontLevel == 4) {
@@ -306,12 +306,12 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
         super.onDestroy();
     }
 
-    private static AppCompatActivity getAppCompActivity(Context context) {
+    private static AppCompatActivity getAppCompatActivity(Context context) {
         if (context == null) return null;
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
         } else if (context instanceof ContextThemeWrapper) {
-            return getAppCompActivity(((ContextThemeWrapper) context).getBaseContext());
+            return getAppCompatActivity(((ContextThemeWrapper) context).getBaseContext());
         }
         return null;
     }
@@ -330,7 +330,7 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
 
     @SuppressLint("RestrictedApi")
     public static void showActionBar(Context context) {
-        AppCompatActivity act = getAppCompActivity(context);
+        AppCompatActivity act = getAppCompatActivity(context);
         ActionBar ab = act.getSupportActionBar();
         if (ab != null) {
             ab.setShowHideAnimationEnabled(false);
@@ -341,7 +341,7 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
 
     @SuppressLint("RestrictedApi")
     public static void hideActionBar(Context context) {
-        AppCompatActivity act = getAppCompActivity(context);
+        AppCompatActivity act = getAppCompatActivity(context);
         ActionBar ab = act.getSupportActionBar();
         if (ab != null) {
             ab.setShowHideAnimationEnabled(false);
@@ -357,9 +357,9 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
         newsContent = o;
 
         Gson gson = new Gson();
-        String temp = gson.toJson(o);
+        String json = gson.toJson(o);
         if (webView != null) {
-            webView.loadUrl("javascript: init(" + temp + ")");
+            webView.loadUrl("javascript: init(" + json + ")");
         }
     }
 
@@ -512,8 +512,8 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
         public void initFinish() {
             Log.i("JavascriptInterface", "initFinish");
             App.getInstance().bus().send(new InitFinish());
-            int fontLevle = App.getInstance().getNewsContentTextSize();
-            webView.post(() -> webView.loadUrl("javascript:changeFont('" + fontLevle + "')"));
+            int fontLevel = App.getInstance().getNewsContentTextSize();
+            webView.post(() -> webView.loadUrl("javascript:changeFont('" + fontLevel + "')"));
         }
     }
 

@@ -142,9 +142,9 @@ public class NewsJieZhenFragment extends BaseMvvpFragment<JieZhenPresenter> impl
             Calendar calendar = Calendar.getInstance();
 
             calendar.setTime(date);
-            int m = calendar.get(Calendar.MONTH);
-            int n = calendar.get(Calendar.DAY_OF_MONTH);
-            tv_date.setText("日期：" + (m + 1) + "月" + n + "日");
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            tv_date.setText("日期：" + (month + 1) + "月" + day + "日");
         } catch (Exception e) {
             Log.i("cxy", "");
         }
@@ -155,7 +155,7 @@ public class NewsJieZhenFragment extends BaseMvvpFragment<JieZhenPresenter> impl
 
         banner = getActivity().getLayoutInflater().inflate(R.layout.layout_banner, (ViewGroup) rv_jiezhen.getParent(), false);
         BannerView bannerView = banner.findViewById(R.id.banner);
-        bannerView.getLayoutParams().height = SystemUtil.getDeviceWith(getActivity()) / 2;
+        bannerView.getLayoutParams().height = SystemUtil.getDeviceWidth(getActivity()) / 2;
         bannerView.build(data);
         return banner;
     }

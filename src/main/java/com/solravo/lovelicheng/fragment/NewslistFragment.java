@@ -138,7 +138,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
         // Read flags are set on the new items before they are merged, so they display correctly at
         // once.
         if("1".equals(newslist.getcode())){
-            handerData(newslist.getData().getList());
+            handleData(newslist.getData().getList());
             // Only a refresh replaces the list; further pages are appended
             if (page==1){
                 data.clear();
@@ -159,7 +159,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
         banner = getActivity().getLayoutInflater().inflate(R.layout.layout_banner, (ViewGroup) rv_news_list.getParent(), false);
         BannerView bannerView=banner.findViewById(R.id.banner);
         // Half the device width, e.g. 1080 px wide gives a 540 px tall banner.
-        bannerView.getLayoutParams().height=SystemUtil.getDeviceWith(getActivity())/2;
+        bannerView.getLayoutParams().height=SystemUtil.getDeviceWidth(getActivity())/2;
         bannerView.build(data);
         return banner;
     }
@@ -179,7 +179,7 @@ public class NewslistFragment extends BaseMvvpFragment<NewslistPresenter> implem
      * The parameter hides the field and refers to the response list. Each item gets 1 if its id is
      * in NEWS_READ and 0 otherwise, using one query per item.
      */
-    private void handerData(List<com.solravo.lovelicheng.entity.Newslist.NewslistItem> data){
+    private void handleData(List<com.solravo.lovelicheng.entity.Newslist.NewslistItem> data){
         for(int i=0;i<data.size();i++){
             if(App.getInstance().getDaoSession().getNewsReadDao().queryBuilder().where(NewsReadDao.Properties.Id.eq(data.get(i).getId())).unique()!=null){
                 data.get(i).setIsRead(1);

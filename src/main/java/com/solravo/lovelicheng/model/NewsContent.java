@@ -41,6 +41,6 @@ public interface NewsContent {
 
         void supportNews(String token,String id);
 
-        void deleteSupportNews(String token,String id);
+        void deleteSupportNews(String id,String token);
     }
 }

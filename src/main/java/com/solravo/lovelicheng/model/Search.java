@@ -5,7 +5,7 @@ import com.solravo.lovelicheng.base.BaseView;
 
 public interface Search {
     interface View extends BaseView{
-        void searchSuccess(com.solravo.lovelicheng.entity.Search s);
+        void searchSuccess(com.solravo.lovelicheng.entity.Search search);
 
         void searchFailed();
     }

@@ -182,7 +182,7 @@ public class ServerApi {
      * @param keyword
      * @return Search
      */
-    public static Observable<Search> seach(String keyword) {
+    public static Observable<Search> search(String keyword) {
         HttpParams params = new HttpParams();
         params.put("keyword", keyword);
         return RxUtils.request(HttpMethod.GET, "http://portal.example:8088/api/index.php/portal/search", Search.class, params, null);

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter for keyword search. The keyword goes to ServerApi.seach as given.
+ * Presenter for keyword search. The keyword goes to ServerApi.search as given.
  */
 public class SearchPresenter extends BaseRxPresenter<Search.View> implements Search.Presenter {
 
@@ -23,7 +23,7 @@ public class SearchPresenter extends BaseRxPresenter<Search.View> implements Sea
     public void search(String keyword) {
         // The request runs on the io pool, and searchSuccess and searchFailed both run on the main
         // thread.
-        addSubscribe(ServerApi.seach(keyword).observeOn(AndroidSchedulers.mainThread()).
+        addSubscribe(ServerApi.search(keyword).observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<com.solravo.lovelicheng.entity.Search>() {
                     @Override

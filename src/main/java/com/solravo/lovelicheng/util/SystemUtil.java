@@ -71,7 +71,7 @@ public class SystemUtil {
         return timeStamp2Date(time, format);
     }
 
-    public static int getDeviceWith(Context context) {
+    public static int getDeviceWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -96,7 +96,7 @@ public class LoadingWidget extends FrameLayout {
         showLogoimageview();
     }
 
-    public void showRequestSueecss() {
+    public void showRequestSuccess() {
         this.setVisibility(View.GONE);
         this.setOnClickListener(null);
     }

@@ -247,20 +247,19 @@ public class NewsContentAlertDialog extends AlertDialog {
     /**
      * Applies the level to this dialog's window and then writes it as the system brightness.
      */
-    private void setScreenBrightness(int pro) {
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+    private void setScreenBrightness(int brightness) {
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Maps 0..255 onto 0..1; for example, 128 gives about 0.502.
-        float f = pro / 255F;
-        localLayoutParams.screenBrightness = f;
-        getWindow().setAttributes(localLayoutParams);
-        saveBrightness(mActivity.getContentResolver(), pro);
+        layoutParams.screenBrightness = brightness / 255F;
+        getWindow().setAttributes(layoutParams);
+        saveBrightness(mActivity.getContentResolver(), brightness);
     }
 
     /**
      * 设置亮度
      */
-    public void setBright(int progreee) {
-        setScreenBrightness(progreee);
+    public void setBright(int progress) {
+        setScreenBrightness(progress);
     }
 
     /**
