@@ -141,7 +141,7 @@ public class NewsContentSelfFragment extends BaseMvvpFragment<NewsContentPresent
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            webView.removeJavascriptInterface("searchBoxJavaBredge_");
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
         }
         webView.requestFocus();
         webView.setWebViewClient(new WebViewClient() {

@@ -267,11 +267,11 @@ public class NewsContentAlertDialog extends AlertDialog {
      */
     public static void saveBrightness(ContentResolver resolver, int brightness) {
         // Switch to manual brightness mode before storing the value
-        Settings.System.putInt(resolver, "screen_brightness_mode", 0);
-        Uri uri = Settings.System.getUriFor("screen_brightness");
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+        Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
         // Writing Settings.System needs the write-settings grant. Without it putInt throws
         // SecurityException, and the mode write above already fails first.
-        Settings.System.putInt(resolver, "screen_brightness", brightness);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, brightness);
         // Notify observers of the brightness setting
         resolver.notifyChange(uri, null);
     }

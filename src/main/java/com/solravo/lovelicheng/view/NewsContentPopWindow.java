@@ -65,8 +65,7 @@ public class NewsContentPopWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setAnimationStyle(R.style.AnimationPreview);//设置popwindow动画
         tv_font_one = view.findViewById(R.id.tv_font_one);
         tv_font_two = view.findViewById(R.id.tv_font_two);
